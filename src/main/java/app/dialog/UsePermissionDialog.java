@@ -1,0 +1,192 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableStringBuilder;
+import android.text.method.ScrollingMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.renterex.server.ctseasy.databinding.DialogUsePermissionBinding;
+import com.qq.e.R;
+
+import base.BaseDialog;
+import permission.NotificationAccess;
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+import system.OsVersionCheck;
+import text.StringUtils;
+
+/**
+ * Dialog explaining why a permission is requested. showPermission chooses the text, and the caller
+ * supplies the use and disagree actions.
+ */
+public final class UsePermissionDialog extends BaseDialog {
+    static {
+        new Companion(null);
+    }
+
+    public DialogUsePermissionBinding binding;
+    /**
+     * These single-space defaults fill the conjunction and phone-permission slots of the format
+     * string when notification access is granted, which leaves that part of the sentence blank.
+     */
+    public String conjunction = " ";
+    public String permissionName = "";
+    public boolean permissionGranted;
+    public String phonePermissionName = " ";
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public UsePermissionDialog(Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        getBaseBinding().container.setBackground(null);
+    }
+
+    /**
+     * Only valid after onCreateView, which assigns binding. showPermission and showFlowDescription
+     * have the same precondition.
+     */
+    public final void setUseClickListener(View.OnClickListener onClickListener) {
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
+        this.binding.actionUse.setOnClickListener(onClickListener);
+    }
+
+    public final void setDisagreeClickListener(View.OnClickListener onClickListener) {
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
+        this.binding.actionDisagree.setOnClickListener(onClickListener);
+    }
+
+    @Override // base.BaseDialog
+    public View onCreateView(ViewGroup viewGroup) {
+        this.binding = (DialogUsePermissionBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), com.syrelio.server.ctslink.R.layout.dialog_use_permission, viewGroup, false);
+        setupViews();
+        this.binding.textDesc.setMovementMethod(new ScrollingMovementMethod());
+        this.binding.actionUse.setBgOrientation(GradientDrawable.Orientation.RIGHT_LEFT);
+        // The close icon dismisses directly rather than calling the disagree listener.
+        this.binding.dialogClose.setOnClickListener(view -> UsePermissionDialog.onCloseClick(this, view));
+        View root = this.binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    public static final void onCloseClick(UsePermissionDialog usePermissionDialog, View view) {
+        Intrinsics.checkNotNullParameter(usePermissionDialog, "this$0");
+        usePermissionDialog.onDismiss();
+    }
+
+    /**
+     * Code 1 selects the location text and code 2 the storage text. Any other code leaves
+     * permissionName unchanged and sets an empty description.
+     */
+    public final void showPermission(int i) {
+        boolean isEnabled;
+        // When the version check passes, notification access counts as granted without querying
+        // it, and the phone permission is neither named nor highlighted.
+        if (OsVersionCheck.INSTANCE.isAvailable()) {
+            isEnabled = true;
+        } else {
+            isEnabled = NotificationAccess.INSTANCE.isEnabled();
+        }
+        this.permissionGranted = isEnabled;
+        // These fields are overwritten here but never reset, so values from an earlier call remain
+        // on later calls.
+        if (!isEnabled) {
+            String string = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.and);
+            Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.and)");
+            this.conjunction = string;
+            String string2 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.phone_permission);
+            Intrinsics.checkNotNullExpressionValue(string2, "mContext.resources.getSt\u2026.string.phone_permission)");
+            this.phonePermissionName = string2;
+        }
+        if (i != 1) {
+            if (i == 2) {
+                String string3 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.storage_permission);
+                Intrinsics.checkNotNullExpressionValue(string3, "mContext.resources.getSt\u2026tring.storage_permission)");
+                this.permissionName = string3;
+            }
+        } else {
+            String string4 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.location_perm);
+            Intrinsics.checkNotNullExpressionValue(string4, "mContext.resources.getSt\u2026g(R.string.location_perm)");
+            this.permissionName = string4;
+        }
+        // buildDescription reads the fields set above, so it must run last.
+        this.binding.textDesc.setText(buildDescription(i));
+    }
+
+    public final void updateButtonText(boolean z) {
+        if (z) {
+            this.binding.actionUse.setText(getContext().getResources().getString(com.syrelio.server.ctslink.R.string.to_settings));
+        } else {
+            this.binding.actionUse.setText(getContext().getResources().getString(com.syrelio.server.ctslink.R.string.action_to_use));
+        }
+    }
+
+    /**
+     * Format arguments, in order, are the app name, the permission name, the conjunction and the
+     * phone permission name. For code 1 without access, the text takes location_perm, and,
+     * phone_permission, and both permission names are then colored.
+     */
+    public final SpannableStringBuilder buildDescription(int i) {
+        String string = getContext().getResources().getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.app_name)");
+        String str = "";
+        String str2 = i != 1 ? i != 2 ? str : getContext().getResources().getString(com.syrelio.server.ctslink.R.string.storage_phone_perm_desc, string, this.permissionName, this.conjunction, this.phonePermissionName) : getContext().getResources().getString(com.syrelio.server.ctslink.R.string.location_phone_perm_desc, string, this.permissionName, this.conjunction, this.phonePermissionName);
+        Intrinsics.checkNotNullExpressionValue(str2, "when (permission) {\n    \u2026\"\n            }\n        }");
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
+        // Codes other than 1 and 2 yield an empty string, which is returned without spans.
+        if (str2.length() > 0 ? false : true) {
+            return spannableStringBuilder;
+        }
+        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either end of a name takes its
+        // color. Any exception while placing spans, such as an out-of-range index, is swallowed,
+        // and the text is returned with the spans placed so far.
+        try {
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF3BED91));
+            int index = StringUtils.indexOf(str2, this.permissionName, 0, false, 6, null);
+            spannableStringBuilder.setSpan(foregroundColorSpan, index, this.permissionName.length() + index, 18);
+            if (!this.permissionGranted) {
+                ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF3BED91));
+                int index2 = StringUtils.indexOf(str2, this.phonePermissionName, 0, false, 6, null);
+                spannableStringBuilder.setSpan(foregroundColorSpan2, index2, this.phonePermissionName.length() + index2, 18);
+            }
+            return spannableStringBuilder;
+        } catch (Exception unused) {
+            return spannableStringBuilder;
+        }
+    }
+
+    /**
+     * Replaces the description with the flow text and highlights the phone permission name. If the
+     * span cannot be placed, the text is shown uncolored.
+     */
+    public final void showFlowDescription() {
+        String string = getContext().getResources().getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.app_name)");
+        String string2 = getContext().getString(com.syrelio.server.ctslink.R.string.flow_perm_desc, string);
+        Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(R.str\u2026g.flow_perm_desc, dstStr)");
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourcesCompat.getColor(getContext().getResources(), com.syrelio.server.ctslink.R.color.color_FF3BED91, getContext().getTheme()));
+        String string3 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.phone_permission);
+        Intrinsics.checkNotNullExpressionValue(string3, "mContext.resources.getSt\u2026.string.phone_permission)");
+        int index = StringUtils.indexOf(string2, string3, 0, false, 6, null);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string2);
+        try {
+            spannableStringBuilder.setSpan(foregroundColorSpan, index, string3.length() + index, 18);
+        } catch (Exception unused) {
+        }
+        this.binding.textDesc.setText(spannableStringBuilder);
+    }
+}

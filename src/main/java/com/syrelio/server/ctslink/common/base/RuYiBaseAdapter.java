@@ -1,0 +1,44 @@
+package com.syrelio.server.ctslink.common.base;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Quick adapter whose item views carry a data binding. Subclasses fill each item through
+ * convertItem with the typed binding.
+ */
+@Metadata
+public abstract class RuYiBaseAdapter<T, Binding extends ViewDataBinding> extends BaseQuickAdapter<T, BaseViewHolder> {
+    public abstract void convertItem(Binding binding, T t);
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
+        Intrinsics.f(parent, "parent");
+        BaseViewHolder onCreateDefViewHolder = super.onCreateDefViewHolder(parent, i);
+        DataBindingUtil.a(onCreateDefViewHolder.itemView);
+        return onCreateDefViewHolder;
+    }
+
+    public RuYiBaseAdapter(int i) {
+        super(i, null, 2, null);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    public void convert(BaseViewHolder holder, T t) {
+        Intrinsics.f(holder, "holder");
+        // An item whose view has no binding is left unfilled, so convertItem never receives null.
+        ViewDataBinding viewDataBinding = (ViewDataBinding) DataBindingUtil.f(holder.itemView);
+        if (viewDataBinding != null) {
+            convertItem((Binding) viewDataBinding, t);
+        }
+    }
+}

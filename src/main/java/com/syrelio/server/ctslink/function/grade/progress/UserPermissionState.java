@@ -1,0 +1,13 @@
+package com.syrelio.server.ctslink.function.grade.progress;
+
+import i.Metadata;
+
+/**
+ * Three states; reordering them changes each constant's ordinal() value.
+ */
+@Metadata
+public enum UserPermissionState {
+    INIT,
+    GRANT,
+    DENY;
+}
