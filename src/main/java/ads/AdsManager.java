@@ -3,20 +3,21 @@ package ads;
 import android.app.Activity;
 
 import com.zenralix.matrix.ActivityUtils;
-import com.zenralix.uniads.AdHolder;
+import com.zenralix.uniads.AdResult;
 import com.zenralix.uniads.UniAd;
-import com.zenralix.uniads.UniAdManager;
+import com.zenralix.uniads.UniAds;
+import com.zenralix.uniads.UniAdsManager;
 import com.jalritec.module_base.ModuleBaseApp;
 
 import device.DeviceInitializer;
 import prefs.PrefsHolder;
 import prefs.PrefsStore;
-import adcore.AdCallback;
-import adcore.AdLoadListener;
-import adcore.AdLoader;
-import adcore.UserStayAd;
+import adsdk.AdCallback;
+import adsdk.AdLoadListener;
+import adsapi.AdLoader;
+import adsdk.UserStayAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sole instance, created in the static initializer and reached through INSTANCE.
@@ -47,7 +48,7 @@ public final class AdsManager {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(pageName, "pageName");
       if (this.isAdEnabled(pageName)) {
-         AdLoader<UserStayAd> loader = UniAdManager.getInstance().getLoader(pageName);
+         AdLoader<UserStayAd> loader = UniAdsManager.getInstance().getStandaloneLoader(pageName);
          if (loader != null) {
             // Attaches only once, so repeated calls reuse the existing attachment.
             if (!loader.isAttached()) {
@@ -65,7 +66,7 @@ public final class AdsManager {
                }
 
                @Override
-               public void onLoadSuccess(AdHolder<UserStayAd> adHolder) {
+               public void onLoadSuccess(AdResult<UserStayAd> adHolder) {
                   UserStayAd ad = adHolder == null ? null : (UserStayAd)adHolder.get();
                   if (ad != null) {
                      ad.registerCallback(new AdCallback() {
@@ -115,8 +116,8 @@ public final class AdsManager {
 
                }
             });
-            // Zero delay. The result arrives through the listener set above.
-            loader.showAfter(0L);
+            // The result arrives through the listener set above.
+            loader.load();
          } else {
             Runnable task = runnable;
             if (task != null) {
@@ -160,7 +161,7 @@ public final class AdsManager {
          // Cleared right after the check passes, so later checks for this page depend on
          // key_enable alone until a new interval is stored.
          INSTANCE.clearInterval(pageName);
-         AdLoader<UserStayAd> loader = UniAdManager.getInstance().getLoader(pageName);
+         AdLoader<UserStayAd> loader = UniAdsManager.getInstance().getStandaloneLoader(pageName);
          if (loader == null) {
             return;
          }
@@ -178,11 +179,11 @@ public final class AdsManager {
             }
 
             @Override
-            public void onLoadSuccess(AdHolder<UserStayAd> adHolder) {
+            public void onLoadSuccess(AdResult<UserStayAd> adHolder) {
                // The activity went away while loading, so the holder is released instead of shown.
                if (!ActivityUtils.isActivityAlive(activity)) {
                   if (adHolder != null) {
-                     adHolder.release();
+                     adHolder.destroy();
                   }
 
                } else {
@@ -227,7 +228,7 @@ public final class AdsManager {
    public final void loadBannerAd(Activity activity, String pageName) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       if (this.isAdEnabled(pageName)) {
-         AdLoader<UserStayAd> loader = UniAdManager.getInstance().getLoader(pageName);
+         AdLoader<UserStayAd> loader = UniAdsManager.getInstance().getStandaloneLoader(pageName);
          if (loader == null) {
             return;
          }
@@ -251,17 +252,17 @@ public final class AdsManager {
 
       try {
          // Strict mode reads key_strict_ads_configuration instead. With no stored bytes,
-         // UniAdManager keeps its current config.
+         // UniAds keeps its current config.
          byte[] config = prefs == null ? null : prefs.getBytes(DeviceInitializer.INSTANCE.isStrictMode() ? "key_strict_ads_configuration" : "key_ads_configuration", (byte[])null);
          if (config != null) {
-            UniAdManager.getInstance().setConfig(config);
+            UniAds.getInstance().updateConfig(config);
          }
 
          // A missing key defaults to true. Only an explicit false disables recommendations, and
          // true never re-enables them.
          Boolean showSwitch = prefs == null ? null : prefs.getBoolean("is_show_allow_recommend_switch", true);
          if (showSwitch != null && !showSwitch) {
-            UniAdManager.getInstance().setRecommendEnabled(false);
+            UniAdsManager.getInstance().setNonPersonalizedAds(true);
          }
       } catch (Throwable e) {
          throw e;
@@ -277,7 +278,7 @@ public final class AdsManager {
    public final void loadAd(Activity activity, String pageName, AdLoadListener<UserStayAd> callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
       if (INSTANCE.isAdEnabled(pageName)) {
-         AdLoader<UserStayAd> adLoader = UniAdManager.getInstance().getLoader(pageName);
+         AdLoader<UserStayAd> adLoader = UniAdsManager.getInstance().getStandaloneLoader(pageName);
          if (adLoader != null) {
             if (!adLoader.isAttached()) {
                adLoader.attach(activity);
@@ -296,7 +297,7 @@ public final class AdsManager {
                }
 
                @Override
-               public void onLoadSuccess(AdHolder<UserStayAd> adHolder) {
+               public void onLoadSuccess(AdResult<UserStayAd> adHolder) {
                   if (adHolder != null) {
                      Intrinsics.checkNotNull(adHolder);
                      UserStayAd ad = (UserStayAd)adHolder.get();
@@ -325,7 +326,7 @@ public final class AdsManager {
                               ad.show(activity);
                               // For provider KS with full-screen or reward video, callback gets
                               // onLoadSuccess(null) here and again below.
-                              if (adHolder.getAdsProvider() == UniAd.AdsProvider.KS && (adHolder.getAdsType() == UniAd.AdsType.FULLSCREEN_VIDEO || adHolder.getAdsType() == UniAd.AdsType.REWARD_VIDEO)) {
+                              if (ad.getAdsProvider() == UniAd.AdsProvider.KS && (ad.getAdsType() == UniAd.AdsType.FULLSCREEN_VIDEO || ad.getAdsType() == UniAd.AdsType.REWARD_VIDEO)) {
                                  callback.onLoadSuccess(null);
                               }
                            } catch (Exception e) {

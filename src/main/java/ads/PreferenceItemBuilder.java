@@ -5,7 +5,7 @@ import com.zenralix.mpsp.nano.PreferenceProto$PreferenceItem;
 import com.zenralix.mpsp.nano.PreferenceProto$StringArray;
 import com.zenralix.mpsp.nano.PreferenceProto$TimeInterval;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fluent builder: every setter returns this. page stays "page_default" unless setPage is called.

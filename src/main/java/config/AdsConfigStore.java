@@ -8,7 +8,7 @@ import files.FileItem;
 import kotlin.LazyThreadSafetyMode;
 import lazy.LazyFactory;
 import lazy.LazyValue;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdsConfigStore {
    /**

@@ -2,7 +2,7 @@ package config;
 
 import functions.Producer;
 import runtime.BaseDeleteTask;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Producer behind AdsConfigStore.instanceLazy. Each invoke builds a new store, so only the lazy

@@ -14,7 +14,7 @@ import com.syrelio.server.ctslink.R;
 
 import java.lang.ref.WeakReference;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog {
 

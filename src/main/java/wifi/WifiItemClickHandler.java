@@ -5,11 +5,10 @@ import android.view.View;
 import com.renterex.server.ctseasy.module.home.widget.WifiOpenStateLayout;
 import com.renterex.server.ctseasy.module.wifimanager.WifiList2Adapter;
 
-import wifidata.WifiInfo2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlininternal.Intrinsics;
-
-import functions.ItemClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts adapter item clicks to the click listener held by the layout.
@@ -24,7 +23,7 @@ public final class WifiItemClickHandler implements WifiList2Adapter.Wifi2ItemCli
 	// Forwards the click to the layout's listener, which must have been set.
 	@Override
 	public void onItemClick(int i, View view, WifiInfo2 wifiInfo2) {
-		ItemClickAction listener = WifiOpenStateLayout.fetchOnWifiListItemClickListener(this.layout);
+		Function3<Integer, View, WifiInfo2, Unit> listener = this.layout.getWifiListItemClickListener();
 		if (listener == null) {
 			// Throws when the listener was never set, so invoke below never sees null.
 			Intrinsics.throwUninitializedPropertyAccessException("wifliListClickListener");

@@ -14,4 +14,7 @@ public final class Flags {
     public static final java.lang.Boolean flagTrueCopy = flagTrue;
 
     public static final java.lang.Boolean flagTrueCopyTwo = flagTrueCopy;
+
+    /** The policy is agreed up front on PrivacyPolicyActivity, so home does not ask again. */
+    public static final boolean PREPOSITION_POLICY = flagTrue;
 }

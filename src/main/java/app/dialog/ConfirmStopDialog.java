@@ -33,7 +33,7 @@ public final class ConfirmStopDialog extends BaseDialog {
     public ConfirmStopDialog(Context mContext) {
         super(mContext);
         // Clears the container background so only the inflated layout's own background is drawn.
-        getRootBinding().container.setBackground(null);
+        getBaseBinding().container.setBackground(null);
         this.source = "";
     }
 

@@ -24,7 +24,7 @@ public final class DefenceStopDialog extends BaseDialog {
     public DefenceStopDialog(Context context) {
         super(context);
         // Clears the container background so only the inflated layout's own background is drawn.
-        getRootBinding().container.setBackground(null);
+        getBaseBinding().container.setBackground(null);
     }
 
     /**

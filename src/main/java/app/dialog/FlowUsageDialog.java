@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.renterex.server.ctseasy.databinding.DialogFlowUsageBinding;
 import com.syrelio.server.ctslink.R;
 
-import common.dialog.BaseDialog;
+import base.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowUsageDialog extends BaseDialog {
@@ -27,7 +27,7 @@ public final class FlowUsageDialog extends BaseDialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.dialog_flow_usage, parent, false);
         // Default continue action. A View holds one click listener, so setContinueClickListener
-        // replaces this and proceed() is no longer called by default.
+        // replaces this and close() is no longer called by default.
         binding.actionContinue.setOnClickListener(v -> onContinueClicked(this, v));
         android.view.View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -35,7 +35,7 @@ public final class FlowUsageDialog extends BaseDialog {
     }
 
     public static final void onContinueClicked(FlowUsageDialog dialog, View view) {
-        dialog.proceed();
+        dialog.close();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.renterex.server.ctseasy.databinding.DialogOpenGpsBinding;
 import com.syrelio.server.ctslink.R;
 
 import base.BaseDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog asking the user to enable location. Only the open action is supplied by the caller, and

@@ -12,12 +12,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.DialogOpenPermBinding;
-import com.qq.e.R;
+import com.syrelio.server.ctslink.R;
 
 import analytics.EventTracker;
 import base.BaseDialog;
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog asking the user to find the app and grant access. The app name is highlighted, and every
@@ -58,7 +57,7 @@ public final class OpenPermDialog extends BaseDialog {
         this.binding = (DialogOpenPermBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), com.syrelio.server.ctslink.R.layout.dialog_open_perm, viewGroup, false);
         this.binding.actionGrant.setBgOrientation(GradientDrawable.Orientation.RIGHT_LEFT);
         this.binding.textDesc.setText(buildDescription());
-        setupViews();
+        initViews();
         View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -73,7 +72,7 @@ public final class OpenPermDialog extends BaseDialog {
         Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.app_name)");
         String string2 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.find_app_and_open, string);
         Intrinsics.checkNotNullExpressionValue(string2, "mContext.resources.getSt\u2026find_app_and_open,dstStr)");
-        int index = StringUtils.indexOf(string2, string, 0, false, 6, null);
+        int index = string2.indexOf(string);
         int length = string.length() + index;
         SpannableString spannableString = new SpannableString(string2);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF44F879)), index, length, 33);

@@ -11,7 +11,7 @@ import com.renterex.server.ctseasy.databinding.DialogRequestOpenwifiBinding;
 import com.syrelio.server.ctslink.R;
 
 import base.BaseDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog asking the user to turn on Wi-Fi. The text names the app, and the caller supplies the
@@ -52,10 +52,10 @@ public final class OpenWifiDialog extends BaseDialog {
     public View onCreateView(ViewGroup viewGroup) {
         this.binding = (DialogRequestOpenwifiBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dialog_request_openwifi, viewGroup, false);
         // The app name is passed as the format argument of request_open_wifi.
-        String string = viewGroup.getContext().getString(com.qq.e.R.string.app_name);
+        String string = viewGroup.getContext().getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "parent!!.context.getString(R.string.app_name)");
         this.binding.tvDesc.setText(viewGroup.getContext().getString(R.string.request_open_wifi, string));
-        setupViews();
+        initViews();
         View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

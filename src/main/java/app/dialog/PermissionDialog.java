@@ -12,11 +12,11 @@ import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.DialogPermissionAllBinding;
 import com.syrelio.server.ctslink.R;
 
-import common.dialog.BaseDialog;
-import device.os.OsVersionCheck;
+import base.BaseDialog;
+import permission.OsVersionCheck;
 import kotlin.jvm.internal.Intrinsics;
-import stats.event.EventTracker;
-import storage.prefs.BoolPrefs;
+import analytics.EventTracker;
+import prefs.BoolPrefs;
 
 public final class PermissionDialog extends BaseDialog {
 
@@ -35,7 +35,7 @@ public final class PermissionDialog extends BaseDialog {
                 R.layout.dialog_permission_all, parent, false);
         initViews();
         binding.tvAppName.setText(getContext().getResources()
-                .getString(R.string.welcome_use, getContext().getResources().getString(com.qq.e.R.string.app_name)));
+                .getString(R.string.welcome_use, getContext().getResources().getString(R.string.app_name)));
         hideUnusedItems();
         return binding.getRoot();
     }

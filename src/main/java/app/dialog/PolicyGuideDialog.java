@@ -21,13 +21,13 @@ import com.syrelio.server.ctslink.R;
 
 import org.json.JSONObject;
 
-import common.channel.ChannelInfo;
-import common.dialog.BaseDialog;
-import ui.view.ViewExtensions;
+import appcore.ChannelInfo;
+import base.BaseDialog;
+import extensions.ViewExtensions;
 import kotlin.jvm.internal.Intrinsics;
-import stats.event.EventTracker;
-import json.convert.JsonParams;
-import storage.prefs.BoolPrefs;
+import analytics.EventTracker;
+import json.JsonParams;
+import prefs.BoolPrefs;
 
 public final class PolicyGuideDialog extends BaseDialog {
 
@@ -55,7 +55,7 @@ public final class PolicyGuideDialog extends BaseDialog {
      */
     public final boolean isRecommendAb() {
         String str = ChannelInfo.INSTANCE.getChannelId();
-        return ub32ub37.ub27_2.ୟ(str, "4", false, 2, null);
+        return "4".equals(str);
     }
 
     public final boolean isAllowRecommend() {
@@ -103,7 +103,7 @@ public final class PolicyGuideDialog extends BaseDialog {
      */
     public final void setAllowRecommend(boolean z) {
         updateRecommendIcon(z);
-        com.zenralix.uniads.ub20_2.ଢ().ଠ(!z);
+        com.zenralix.uniads.UniAdsManager.getInstance().setNonPersonalizedAds(!z);
         allowRecommend = z;
         // Saved so the next PolicyGuideDialog starts with this choice.
         BoolPrefs.INSTANCE.put("is_show_allow_recommend_switch", z);
@@ -164,7 +164,7 @@ public final class PolicyGuideDialog extends BaseDialog {
             ViewExtensions.hide(llPersonalRecommend);
             // When the row is hidden, the external call gets false and the saved choice is reset
             // to allowed.
-            com.zenralix.uniads.ub20_2.ଢ().ଠ(false);
+            com.zenralix.uniads.UniAdsManager.getInstance().setNonPersonalizedAds(false);
             BoolPrefs.INSTANCE.put("is_show_allow_recommend_switch", true);
         }
     }
@@ -217,7 +217,7 @@ public final class PolicyGuideDialog extends BaseDialog {
         Intrinsics.checkNotNullExpressionValue(spanString, "mContext.resources.getString(R.string.span_perm)");
         // The result is used as the start of the highlighted span_perm text inside
         // permission_desc.
-        int index = ub32ub37.ub71_2.ଞମ(permDesc, spanString, 0, false, 6, null);
+        int index = permDesc.indexOf(spanString);
         // End is exclusive. For example, a start of 10 with a length of 4 colours characters 10 to
         // 13.
         int i = index + spanString.length();

@@ -18,20 +18,18 @@ import androidx.databinding.DataBindingUtil;
 import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.DialogPolicyGuideAgreeBinding;
 import com.renterex.server.ctseasy.utils.Utils;
-import com.zenralix.uniads.ub20_2;
+import com.zenralix.uniads.UniAdsManager;
 import com.syrelio.server.ctslink.R;
 
 import org.json.JSONObject;
 
 import analytics.EventTracker;
 import base.BaseDialog;
-import channel.ChannelInfo;
+import appcore.ChannelInfo;
 import extensions.ViewExtensions;
 import json.JsonParams;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.BoolPrefs;
-import strings.StringMatcher;
-import strings.StringUtils;
 
 /**
  * Policy agreement dialog that cannot be cancelled. For one channel it also shows the personal
@@ -44,7 +42,7 @@ public final class PolicyGuideDialog2 extends BaseDialog {
 
     public PolicyGuideDialog2(Context mContext) {
         super(mContext);
-        getRootBinding().container.setBackground(null);
+        getBaseBinding().container.setBackground(null);
         // Starts from the stored switch state, or true when nothing is stored. For the target
         // channel, setupPersonalRecommend overwrites it with true once the view is built.
         this.recommendEnabled = BoolPrefs.INSTANCE.getBoolean("is_show_allow_recommend_switch", true);
@@ -133,7 +131,7 @@ public final class PolicyGuideDialog2 extends BaseDialog {
                 throw null;
             }
         } else {
-            // Other channels: the row is hidden, and the ub20_2 call and the stored flag get the
+            // Other channels: the row is hidden, and the ad manager and the stored flag get the
             // values an enabled switch would give. recommendEnabled and the icon are left
             // unchanged.
             DialogPolicyGuideAgreeBinding dialogPolicyGuideAgreeBinding4 = this.binding;
@@ -146,7 +144,7 @@ public final class PolicyGuideDialog2 extends BaseDialog {
             LinearLayout linearLayout2 = dialogPolicyGuideAgreeBinding.llPersonalRecommend;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llPersonalRecommend");
             ViewExtensions.hide(linearLayout2);
-            ub20_2.ଢ().ଠ(false);
+            UniAdsManager.getInstance().setNonPersonalizedAds(false);
             BoolPrefs.INSTANCE.putBoolean("is_show_allow_recommend_switch", true);
         }
     }
@@ -194,7 +192,7 @@ public final class PolicyGuideDialog2 extends BaseDialog {
      * Decides whether the recommendation row is visible, by matching the channel id against "4".
      */
     public final boolean isTargetChannel() {
-        return StringMatcher.matches(ChannelInfo.INSTANCE.getChannelId(), "4", false, 2, null);
+        return "4".equals(ChannelInfo.INSTANCE.getChannelId());
     }
 
     public final boolean getRecommendEnabled() {
@@ -202,12 +200,12 @@ public final class PolicyGuideDialog2 extends BaseDialog {
     }
 
     /**
-     * Order: the icon is updated first, then ub20_2 receives the inverse of z, then the field is
+     * Order: the icon is updated first, then the ad manager's non-personalized flag gets the inverse of z, then the field is
      * set, then the flag is stored under the key the constructor reads.
      */
     public final void setRecommendEnabled(boolean z) {
         updateRecommendIcon(z);
-        ub20_2.ଢ().ଠ(!z);
+        UniAdsManager.getInstance().setNonPersonalizedAds(!z);
         this.recommendEnabled = z;
         BoolPrefs.INSTANCE.putBoolean("is_show_allow_recommend_switch", z);
     }
@@ -237,7 +235,7 @@ public final class PolicyGuideDialog2 extends BaseDialog {
     public final SpannableString buildPermissionSpan() {
         String obj = getContext().getResources().getString(R.string.permission_desc_agree);
         String highlight = getContext().getResources().getString(R.string.span_perm);
-        int start = StringUtils.indexOf(obj, highlight, 0, false, 6, null);
+        int start = obj.indexOf(highlight);
         // The end index is start plus the highlight length. For example, a highlight found at 12
         // with 4 characters colours characters 12 to 15.
         int length = highlight.length() + start;

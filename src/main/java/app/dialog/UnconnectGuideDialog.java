@@ -8,22 +8,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.renterex.server.ctseasy.databinding.NewGuideUnconnectLayoutBinding;
 import com.syrelio.server.ctslink.R;
 
-import card.BaseCardDialog;
-import functions.Function1;
-import lang.Unit;
-import runtime.Intrinsics;
+import base.BaseDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guide card shown while not connected. The card, the go-upspeed button and the up image all
  * dismiss it, while the close icon runs the caller's function.
  */
-public final class UnconnectGuideDialog extends BaseCardDialog {
+public final class UnconnectGuideDialog extends BaseDialog {
     public NewGuideUnconnectLayoutBinding binding;
 
     public UnconnectGuideDialog(Context context) {
@@ -69,13 +68,13 @@ public final class UnconnectGuideDialog extends BaseCardDialog {
         function1.invoke(view);
     }
 
-    @Override // card.BaseCardDialog
+    @Override // base.BaseDialog
     public View onCreateView(ViewGroup viewGroup) {
         this.binding = (NewGuideUnconnectLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.new_guide_unconnect_layout, viewGroup, false);
         this.binding.cardBg.setOnClickListener(view -> UnconnectGuideDialog.onCardBgClick(this, view));
         this.binding.cbGoUpspeed.setOnClickListener(view -> UnconnectGuideDialog.onGoUpspeedClick(this, view));
         this.binding.imgUp.setOnClickListener(view -> UnconnectGuideDialog.onImgUpClick(this, view));
-        ConstraintLayout constraintLayout = this.binding.root;
+        View constraintLayout = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }

@@ -13,14 +13,13 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.renterex.server.ctseasy.databinding.DialogUsePermissionBinding;
-import com.qq.e.R;
+import com.syrelio.server.ctslink.R;
 
 import base.BaseDialog;
 import permission.NotificationAccess;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import system.OsVersionCheck;
-import text.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import permission.OsVersionCheck;
 
 /**
  * Dialog explaining why a permission is requested. showPermission chooses the text, and the caller
@@ -73,7 +72,7 @@ public final class UsePermissionDialog extends BaseDialog {
     @Override // base.BaseDialog
     public View onCreateView(ViewGroup viewGroup) {
         this.binding = (DialogUsePermissionBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), com.syrelio.server.ctslink.R.layout.dialog_use_permission, viewGroup, false);
-        setupViews();
+        initViews();
         this.binding.textDesc.setMovementMethod(new ScrollingMovementMethod());
         this.binding.actionUse.setBgOrientation(GradientDrawable.Orientation.RIGHT_LEFT);
         // The close icon dismisses directly rather than calling the disagree listener.
@@ -96,10 +95,10 @@ public final class UsePermissionDialog extends BaseDialog {
         boolean isEnabled;
         // When the version check passes, notification access counts as granted without querying
         // it, and the phone permission is neither named nor highlighted.
-        if (OsVersionCheck.INSTANCE.isAvailable()) {
+        if (OsVersionCheck.INSTANCE.isLowVersion()) {
             isEnabled = true;
         } else {
-            isEnabled = NotificationAccess.INSTANCE.isEnabled();
+            isEnabled = NotificationAccess.INSTANCE.isAccessEnabled(getContext());
         }
         this.permissionGranted = isEnabled;
         // These fields are overwritten here but never reset, so values from an earlier call remain
@@ -156,11 +155,11 @@ public final class UsePermissionDialog extends BaseDialog {
         // and the text is returned with the spans placed so far.
         try {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF3BED91));
-            int index = StringUtils.indexOf(str2, this.permissionName, 0, false, 6, null);
+            int index = str2.indexOf(this.permissionName);
             spannableStringBuilder.setSpan(foregroundColorSpan, index, this.permissionName.length() + index, 18);
             if (!this.permissionGranted) {
                 ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF3BED91));
-                int index2 = StringUtils.indexOf(str2, this.phonePermissionName, 0, false, 6, null);
+                int index2 = str2.indexOf(this.phonePermissionName);
                 spannableStringBuilder.setSpan(foregroundColorSpan2, index2, this.phonePermissionName.length() + index2, 18);
             }
             return spannableStringBuilder;
@@ -181,7 +180,7 @@ public final class UsePermissionDialog extends BaseDialog {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourcesCompat.getColor(getContext().getResources(), com.syrelio.server.ctslink.R.color.color_FF3BED91, getContext().getTheme()));
         String string3 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.phone_permission);
         Intrinsics.checkNotNullExpressionValue(string3, "mContext.resources.getSt\u2026.string.phone_permission)");
-        int index = StringUtils.indexOf(string2, string3, 0, false, 6, null);
+        int index = string2.indexOf(string3);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string2);
         try {
             spannableStringBuilder.setSpan(foregroundColorSpan, index, string3.length() + index, 18);

@@ -63,6 +63,11 @@ public final class Function {
     public static final int SECURITY_SHIELD = 12;
     public static final int FLOW_MONITOR = 13;
 
+    /** The same ids under the names Kotlin callers use (Function.oneKeyBoost...). */
+    public static final int oneKeyBoost = ONE_KEY_BOOST, rubbishClean = RUBBISH_CLEAN, virusKill = VIRUS_KILL,
+            wechatClean = WECHAT_CLEAN, downBurden = DOWN_BURDEN, dustClean = DUST_CLEAN,
+            notificationClean = NOTIFICATION_CLEAN, powerSaving = POWER_SAVING;
+
     public static final class Companion {
         public Companion() {
         }

@@ -14,8 +14,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.zenralix.uniads.R;
-import com.zenralix.uniads.internal.ub20_2;
+import com.syrelio.server.ctslink.R;
+import com.zenralix.matrix.ActivityUtils;
+import com.zenralix.uniads.UniAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.List;
  * Base layout for native ads: finds the standard uniads views and fills them.
  */
 public abstract class NativeAdView<T> extends RelativeLayout {
-    public com.zenralix.uniads.internal.ub39_2 ad;
+    public UniAd ad;
     public NotificationStyle style;
     public final Context context;
     public FrameLayout mediaLayout;
@@ -34,7 +35,7 @@ public abstract class NativeAdView<T> extends RelativeLayout {
     public ImageView iconView;
     public ImageView imageView;
 
-    public NativeAdView(Context context, com.zenralix.uniads.internal.ub39_2 uniNativeAd, NotificationStyle style) {
+    public NativeAdView(Context context, UniAd uniNativeAd, NotificationStyle style) {
         super(context);
         this.context = context;
         ad = uniNativeAd;
@@ -93,7 +94,7 @@ public abstract class NativeAdView<T> extends RelativeLayout {
             // unrounded.
             if (roundDp > 0) {
                 builder.apply(new RequestOptions()
-                        .transform(new RoundedCorners(ub20_2.ହ(context, roundDp))))
+                        .transform(new RoundedCorners(ActivityUtils.dpToPx(context, roundDp))))
                         .into(iv);
             } else {
                 builder.into(iv);

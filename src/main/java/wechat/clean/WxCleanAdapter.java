@@ -52,7 +52,7 @@ public final class WxCleanAdapter extends BaseItemAdapter<CleanItem, WxCleanView
     }
 
     @Override
-    public WxCleanViewHolder<WxCleanItemLayoutBinding> createViewHolder(android.view.LayoutInflater inflater, ViewGroup parent) {
+    public WxCleanViewHolder<WxCleanItemLayoutBinding> onCreateViewHolder(android.view.LayoutInflater inflater, ViewGroup parent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // The supplied inflater is not used; the row is inflated from the adapter's context.
@@ -81,13 +81,13 @@ public final class WxCleanAdapter extends BaseItemAdapter<CleanItem, WxCleanView
     }
 
     @Override
-    public void bind(final WxCleanViewHolder<WxCleanItemLayoutBinding> holder, final CleanItem item) {
+    public void onBindViewHolder(final WxCleanViewHolder<WxCleanItemLayoutBinding> holder, final CleanItem item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         holder.getE().tvTitle.setText(item.getTitle());
         // A size of zero or below shows the un_found text instead of a formatted size.
         if (item.getSize() > 0) {
-            final String size = FileSizeFormatter.Companion.formatSize(item.getSize(), false);
+            final String size = FileSizeFormatter.format(item.getSize(), false);
             holder.getE().tvSize.setText(this.getContext().getResources().getString(R.string.choose_size, size));
         } else {
             holder.getE().tvSize.setText(this.getContext().getResources().getString(R.string.un_found));

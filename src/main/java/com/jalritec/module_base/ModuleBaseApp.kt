@@ -34,7 +34,7 @@ import push.JPushApp
 import ads.UniAdsEnv
 import channel.ChannelReader
 import permission.UserPermissionReceiver
-import server.JsonParams
+import json.JsonParams
 import server.ServerEnv
 import globalads.AdsListener
 import globalads.FragmentTab
@@ -42,7 +42,7 @@ import globalads.GlobalAdsRegistry
 import matrix.MatrixConfig
 import matrix.MatrixInitializer
 import prefs.PrefsHolder
-import tracker.EventTracker
+import analytics.EventTracker
 import tracker.TrackerConfig
 import tracker.TrackerConfig.DistinctIdType
 import policy.PolicyValues
@@ -412,7 +412,16 @@ abstract class ModuleBaseApp(isDebug: Boolean, isTest: Boolean) : JPushApp(isDeb
     abstract fun initHotStart(app: Application)
     abstract val defaultPolicy: PreferenceProto.PreferenceStorage
 
-    companion object {
+    companion object AppCompanion {
+        /** Java callers reach the companion as ModuleBaseApp.Companion. */
+        @JvmField val Companion = this
+
+        fun getInstance(): Application = context
+
+        /** No membership is sold here, so the user is never VIP. */
+        fun isVipUser(): Boolean = false
+
+        fun isSecurityCheckSupported(): Boolean = true
 
         /**
          * This holds the Application, which lives as long as the process, not an Activity.
@@ -498,9 +507,9 @@ abstract class ModuleBaseApp(isDebug: Boolean, isTest: Boolean) : JPushApp(isDeb
          * 当前进程是否是主进程
          */
         fun isMainProcess(): Boolean {
-            // && binds tighter than ||. Until initConfig reports initialized, the process with no
-            // suffix counts as main; after that, only the ":app" process does.
-            return isInitPending() && hasNoProcessSuffix() || isInitPending().not() && TextUtils.equals(mSuffixProcess, ":app")
+            // The process with no suffix is the main one; once initConfig reports initialized, the
+            // ":app" process counts as main too.
+            return hasNoProcessSuffix() || isInitPending().not() && TextUtils.equals(mSuffixProcess, ":app")
         }
 
         fun hasNoProcessSuffix(): Boolean {
@@ -518,12 +527,12 @@ abstract class ModuleBaseApp(isDebug: Boolean, isTest: Boolean) : JPushApp(isDeb
         }
 
         fun sendPermissionBroadcast() {
-            // This is a no-op once permission is granted. Only receivers holding grantPermission
+            // This is a no-op once permission is granted. Only receivers holding meetLinkGrantPermission
             // receive the broadcast.
             if (initConfig.permissionState != PermissionState.GRANT) {
                 val intent = Intent()
                 intent.action = PermissionActions.userPermissionGrantAction
-                context.sendBroadcast(intent, PermissionActions.grantPermission)
+                context.sendBroadcast(intent, PermissionActions.meetLinkGrantPermission)
             }
         }
 

@@ -423,6 +423,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WXCLEANITEMLAYOUT = 125;
 
+  private static final int LAYOUT_FILELIST = 126;
+
+  private static final int LAYOUT_ACTIVITYFILETYPELIST = 127;
+
+  private static final int LAYOUT_RUYIACTIVITYFILEPREVIEW = 128;
+
+  private static final int LAYOUT_RUYIACTIVITYVIDEOCLEAN = 129;
+
+  private static final int LAYOUT_RUYIAPPACTIVITYANTIVIRUS = 130;
+
+  private static final int LAYOUT_VIDEOCLEAN = 131;
+
+  private static final int LAYOUT_RUYIAPPLAYOUTCOMMONTITLEBAR = 132;
+
   /**
    * The capacity matches the 125 entries put in the static block below. It only sets the initial
    * size, so a different count still works.
@@ -480,6 +494,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_improve_speed, LAYOUT_DIALOGIMPROVESPEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_open_gps, LAYOUT_DIALOGOPENGPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_open_perm, LAYOUT_DIALOGOPENPERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_file_type_list, LAYOUT_ACTIVITYFILETYPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_activity_file_preview, LAYOUT_RUYIACTIVITYFILEPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_activity_video_clean, LAYOUT_RUYIACTIVITYVIDEOCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_app_activity_anti_virus, LAYOUT_RUYIAPPACTIVITYANTIVIRUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_clean, LAYOUT_VIDEOCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_app_layout_common_title_bar, LAYOUT_RUYIAPPLAYOUTCOMMONTITLEBAR);
     // The perm_repair / permission_all pair is where a swap is easiest to miss, because the
     // constants are declared in the other order.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_perm_repair, LAYOUT_DIALOGPERMREPAIR);
@@ -560,6 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_floating_weather_expansion_layout, LAYOUT_VIEWFLOATINGWEATHEREXPANSIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_floating_weather_pack_up_layout, LAYOUT_VIEWFLOATINGWEATHERPACKUPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wx_clean_item_layout, LAYOUT_WXCLEANITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.file_list, LAYOUT_FILELIST);
   }
 
   /**
@@ -635,12 +656,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four mappers added below. It is only a sizing hint.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // Only the databinding-adapters mapper: the app's other modules bind no layouts of their own.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.torsavio.library.DataBinderMapperImpl());
-    result.add(new com.jalritec.module_base.DataBinderMapperImpl());
-    result.add(new com.jalritec.ui.DataBinderMapperImpl());
     return result;
   }
 
@@ -1446,6 +1464,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wx_clean_item_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FILELIST: {
+        if ("layout/file_list_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.FileListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for file_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFILETYPELIST: {
+        if ("layout/activity_file_type_list_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.ActivityFileTypeListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_file_type_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RUYIACTIVITYFILEPREVIEW: {
+        if ("layout/ruyi_activity_file_preview_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.FilePreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ruyi_activity_file_preview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RUYIACTIVITYVIDEOCLEAN: {
+        if ("layout/ruyi_activity_video_clean_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.VideoCleanActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ruyi_activity_video_clean is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RUYIAPPACTIVITYANTIVIRUS: {
+        if ("layout/ruyi_app_activity_anti_virus_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.ActivityAntiVirusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ruyi_app_activity_anti_virus is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIDEOCLEAN: {
+        if ("layout/video_clean_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.VideoCleanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for video_clean is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RUYIAPPLAYOUTCOMMONTITLEBAR: {
+        if ("layout/ruyi_app_layout_common_title_bar_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.RuyiAppLayoutCommonTitleBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ruyi_app_layout_common_title_bar is invalid. Received: " + tag);
+      }
     }
     // Reached only if an id in the range 101 to 150 has no case above. With ids ending at 125,
     // every id that can actually arrive here is covered.
@@ -1637,6 +1697,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/view_floating_weather_expansion_layout_0", R.layout.view_floating_weather_expansion_layout);
       tagToLayoutId.put("layout/view_floating_weather_pack_up_layout_0", R.layout.view_floating_weather_pack_up_layout);
       tagToLayoutId.put("layout/wx_clean_item_layout_0", R.layout.wx_clean_item_layout);
+      tagToLayoutId.put("layout/file_list_0", R.layout.file_list);
+      tagToLayoutId.put("layout/activity_file_type_list_0", R.layout.activity_file_type_list);
+      tagToLayoutId.put("layout/ruyi_activity_file_preview_0", R.layout.ruyi_activity_file_preview);
+      tagToLayoutId.put("layout/ruyi_activity_video_clean_0", R.layout.ruyi_activity_video_clean);
+      tagToLayoutId.put("layout/ruyi_app_activity_anti_virus_0", R.layout.ruyi_app_activity_anti_virus);
+      tagToLayoutId.put("layout/video_clean_0", R.layout.video_clean);
+      tagToLayoutId.put("layout/ruyi_app_layout_common_title_bar_0", R.layout.ruyi_app_layout_common_title_bar);
     }
   }
 }

@@ -7,19 +7,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.zenralix.matrix.SystemInfo
+import com.zenralix.matrix.ActivityUtils
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.common.base.RuYiBaseActivity
 import com.syrelio.server.ctslink.databinding.RuyiAppLayoutCommonTitleBarBinding
 import com.syrelio.server.ctslink.ext.ViewVisibilityUtils
 import com.syrelio.server.ctslink.helper.ClickEffect
-import com.syrelio.server.ctslink.helper.withStyledAttributes
+import androidx.core.content.withStyledAttributes
 
 class RuYiCommonTitleBar : FrameLayout {
 
     private var mBinding: RuyiAppLayoutCommonTitleBarBinding
 
     var onBackCallBack: (() -> Unit)? = null
+        private set
+
+    fun setOnBackCallBack(callBack: () -> Unit) { onBackCallBack = callBack }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 
@@ -34,7 +37,7 @@ class RuYiCommonTitleBar : FrameLayout {
         context.withStyledAttributes(attrs, R.styleable.RuYiCommonTitleBar) {
 
             // 不会在根布局上设置padding
-            it.getBoolean(2, false).let { isTranslucent ->
+            getBoolean(2, false).let { isTranslucent ->
                 if (isTranslucent) {
                     ViewVisibilityUtils.visible(mBinding.stausBarBg)
                 } else {
@@ -42,13 +45,13 @@ class RuYiCommonTitleBar : FrameLayout {
                 }
             }
 
-            mBinding.tvTitleBarText.text = it.getString(1)
+            mBinding.tvTitleBarText.text = getString(1)
 
-            it.getColorStateList(0)?.let { colorStateList ->
+            getColorStateList(0)?.let { colorStateList ->
                 mBinding.tvTitleBarText.setTextColor(colorStateList)
             }
 
-            it.getResourceId(3, R.drawable.ic_back)
+            getResourceId(3, R.drawable.ic_back)
                 .let { iconRes ->
                     mBinding.ivTitleBarIcon.setImageResource(iconRes)
 
@@ -73,16 +76,16 @@ class RuYiCommonTitleBar : FrameLayout {
     private fun applyStatusBarPadding() {
         ViewVisibilityUtils.gone(mBinding.stausBarBg)
 
-        // Only top padding is applied. Any left, right or bottom padding from XML is reset to 0.
-        val paddingTop = SystemInfo.n(context)
-        setPadding(0, paddingTop, 0, 0)
+        // Only top padding (the status bar height) is applied. Any padding from XML is reset to 0.
+        setPadding(0, 0, 0, 0)
+        ActivityUtils.fitStatusBar(this)
     }
 
     private fun handleBack(view: View) {
         // RuYiBaseActivity is matched before Activity so it goes through handleBackPressed. Any
         // other context, such as a wrapper, does nothing.
         when (val context = view.context) {
-            is RuYiBaseActivity -> {
+            is RuYiBaseActivity<*, *> -> {
                 context.handleBackPressed()
             }
 

@@ -86,7 +86,7 @@ public final class ThorHomeViewModel extends ViewModel {
             }
 
             public final boolean evaluate() {
-                PreferenceStore.Store store = PreferenceStore.INSTANCE;
+                PreferenceStore store = PreferenceStore.INSTANCE;
                 // Active when the last garbage clean was more than 5 minutes ago. A missing key
                 // reads as 0, so the card starts active.
                 return System.currentTimeMillis() - store.getLong("pre_garbage_clean_time", 0L) > TimeUnit.MINUTES.toMillis(5L);
@@ -148,7 +148,7 @@ public final class ThorHomeViewModel extends ViewModel {
             }
 
             public final boolean evaluate() {
-                PreferenceStore.Store store = PreferenceStore.INSTANCE;
+                PreferenceStore store = PreferenceStore.INSTANCE;
                 // Active when the last scan was more than 6 hours ago, or when it never ran.
                 return System.currentTimeMillis() - store.getLong("pre_anti_virus_time", 0L) > TimeUnit.HOURS.toMillis(6L);
             }
@@ -205,7 +205,7 @@ public final class ThorHomeViewModel extends ViewModel {
             }
 
             public final boolean evaluate() {
-                PreferenceStore.Store store = PreferenceStore.INSTANCE;
+                PreferenceStore store = PreferenceStore.INSTANCE;
                 return System.currentTimeMillis() - store.getLong("pre_wifi_accelerate_time", 0L) > TimeUnit.HOURS.toMillis(6L);
             }
         }, new Function1<Boolean, String>() {

@@ -56,39 +56,39 @@ public final class ThorMeViewModel extends ViewModel {
     }
 
     public final void cleanTrash(long size) {
-        PreferenceStore.Store store = PreferenceStore.INSTANCE;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         // Adds to the stored total. Each counter method then rebuilds the published list.
         store.putLong("count_clean_trash", store.getLong("count_clean_trash", 0L) + size);
         reOrder(this.isVerify);
     }
 
     public final void cleanShortVideo(int count) {
-        PreferenceStore.Store store = PreferenceStore.INSTANCE;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         store.putLong("count_video", store.getLong("count_video", 0L) + count);
         reOrder(this.isVerify);
     }
 
     public final void solveSafe(int count) {
-        PreferenceStore.Store store = PreferenceStore.INSTANCE;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         store.putLong("count_anvirus", store.getLong("count_anvirus", 0L) + count);
         reOrder(this.isVerify);
     }
 
     // Adds 15 to 24 minutes of extended battery time
     public final void batterySafe() {
-        PreferenceStore.Store store = PreferenceStore.INSTANCE;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         store.putLong("count_battery", store.getLong("count_battery", 0L) + (new Random().nextInt(10) + 15));
         reOrder(this.isVerify);
     }
 
     public final void cleanWx(int size) {
-        PreferenceStore.Store store = PreferenceStore.INSTANCE;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         store.putLong("count_clean_wx", store.getLong("count_clean_wx", 0L) + size);
         reOrder(this.isVerify);
     }
 
     public final void optimizeWifi() {
-        PreferenceStore.Store store = PreferenceStore.INSTANCE;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         store.putLong("count_wifi", store.getLong("count_wifi", 0L) + 1);
         reOrder(this.isVerify);
     }
@@ -112,7 +112,7 @@ public final class ThorMeViewModel extends ViewModel {
         MeItem meItem = this.hashMap.get(1);
         MeItem meItem2 = meItem;
         FileSizeFormatter fileSizeFormatter = FileSizeFormatter.INSTANCE;
-        PreferenceStore.Store store = PreferenceStore.INSTANCE;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         meItem2.setValue(fileSizeFormatter.format(store.getLong("count_clean_trash", 0L), false));
         arrayList.add(meItem2);
         MeItem meItem3 = this.hashMap.get(2);

@@ -1,6 +1,6 @@
 package com.renterex.server.ctseasy.module.ash
 
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -17,18 +17,19 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityAshRemovalBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
 import handler.WeakReferenceHandler
-import util.ClickDebouncer
+import util.ClickFilter
 import util.PreferenceStore
 import json.JsonParams
-import tracker.EventTracker
+import analytics.EventTracker
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
-class AshRemovalActivity : com.torsavio.library.common.base.BaseActivity<BaseViewModel, ActivityAshRemovalBinding>(), View.OnClickListener {
+class AshRemovalActivity : com.jalritec.ui.base.BaseActivity<BaseViewModel, ActivityAshRemovalBinding>(), View.OnClickListener {
 
     var telephone_type = false
     var select_index = 0
@@ -101,7 +102,7 @@ class AshRemovalActivity : com.torsavio.library.common.base.BaseActivity<BaseVie
         showDeterrentDialog()
     }
 
-    override fun getViewModelClass(): Class<BaseViewModel>? {
+    override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
     }
 
@@ -116,7 +117,7 @@ class AshRemovalActivity : com.torsavio.library.common.base.BaseActivity<BaseVie
             R.id.tv_click1 -> {
                 // A second tap inside the debounce window is ignored, so one burst of taps cannot
                 // start playback twice.
-                if (ClickDebouncer.getInstance()!!.isFastClick(p0)) return
+                if (ClickFilter.getInstance().isFastClick(p0)) return
 
                 if (!isCleaning) {
                     setAudioMode(false)
@@ -129,7 +130,7 @@ class AshRemovalActivity : com.torsavio.library.common.base.BaseActivity<BaseVie
                 }
             }
             R.id.tv_click2 -> {
-                if (ClickDebouncer.getInstance()!!.isFastClick(p0)) return
+                if (ClickFilter.getInstance().isFastClick(p0)) return
 
                 if (!isCleaning) {
                     // tv_click2 toggles. While idle it starts a clean, and while cleaning (when
@@ -297,8 +298,8 @@ class AshRemovalActivity : com.torsavio.library.common.base.BaseActivity<BaseVie
                 }
                 EventTracker.getTracker(App.getApp()).trackEvent("event_clear_dust_finish_page_show", JsonParams.build(jsonObject))
                 //记录时间
-                PreferenceStore.put(PRE_ASH_TIME, System.currentTimeMillis())
-                NewRecommandActivity.openFinishPage(
+                PreferenceStore.putLong(PRE_ASH_TIME, System.currentTimeMillis())
+                RecommendPage.startRecommendSimple(
                     this@AshRemovalActivity,
                     "清灰排水",
                     finishPageTitle,
@@ -406,7 +407,7 @@ class AshRemovalActivity : com.torsavio.library.common.base.BaseActivity<BaseVie
                 intent.putExtra("extra_tab_index", tabIndex)
                 ctx.startActivity(intent)
             } else {
-                NewRecommandActivity.openFinishPage(
+                RecommendPage.startRecommendSimple(
                     ctx,
                     "清灰排水",
                     "清灰排水已完成",
@@ -423,7 +424,7 @@ class AshRemovalActivity : com.torsavio.library.common.base.BaseActivity<BaseVie
         fun isCleanDue(): Boolean {
             // With no stored time the default is 0, so the interval equals the current epoch time
             // and the first call is always due.
-            val lastTime = PreferenceStore.get(PRE_ASH_TIME, 0L);
+            val lastTime = PreferenceStore.getLong(PRE_ASH_TIME, 0L);
             val interval = System.currentTimeMillis() - lastTime
             // The comparison is strict, so exactly 60 minutes after the last clean is not yet due.
             return interval > mScanIntervalTime

@@ -49,10 +49,11 @@ import com.renterex.server.ctseasy.module.wifichannel.WifiChannelOptimizeActivit
 import com.renterex.server.ctseasy.module.wifichannel.WifiChannelResultFragment;
 import com.renterex.server.ctseasy.module.wifidefense.DefenseMainActivity;
 import com.renterex.server.ctseasy.module.wifimanager.WifiManagerActivity;
-import com.zenralix.uniads.ub1c_2;
-import com.zenralix.uniads.ub20_2;
-import com.zenralix.uniads.ub22_2;
-import com.zenralix.uniads.ub39_2;
+import com.zenralix.uniads.AdResult;
+import com.zenralix.uniads.AdType;
+import com.zenralix.uniads.UniAd;
+import com.zenralix.uniads.UniAdsManager;
+import com.zenralix.matrix.ActivityUtils;
 import com.jalritec.module_base.ModuleBaseApp;
 import com.jalritec.module_wifi_manager.WifiState;
 import com.jalritec.module_wifi_manager.viewmodel.WifiManagerViewModel;
@@ -61,29 +62,29 @@ import com.syrelio.server.ctslink.R;
 
 import app.dialog.UsePermissionDialog;
 
-import recommend.AdItemViewHolder;
-import recommend.RecommendItem;
+import recommend.AdViewHolder;
+import recommend.RecommendInfo;
 import recommend.RecommendManager;
 import recommend.RecommendTarget;
 
 import config.ConfigGate;
-import permission.OsVersionCheck;
+import util.PermissionRequester;
 import util.FileSizeFormatter;
-import util.NotificationAccess;
+import permission.NotificationAccess;
 import util.ToastUtils;
-import battery.PowerSaveRepository;
+import powersave.PowerSaveRepository;
 import report.EventReporter;
-import report.JsonParams;
-import ads.AdCallback;
-import ads.AdLoadListener;
-import ads.AdLoader;
-import ads.ExpressAd;
-import ads.UserStayAd;
+import json.JsonParams;
+import adsdk.AdCallback;
+import adsdk.AdLoadListener;
+import adsapi.AdLoader;
+import adsdk.ExpressAd;
+import adsdk.UserStayAd;
 import network.NetworkUtils2;
 import analytics.EventTracker;
 import ads.AdsManager;
-import wifi.WifiManagerProvider;
-import wifimodel.WifiInfo2;
+import wifiimpl.WifiControllerImpl;
+import wifi.WifiInfo2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,7 +141,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         public final int itemViewType = 1;
 
         public final LayoutInflater inflater;
-        public final List<RecommendItem> items = new ArrayList<>();
+        public final List<RecommendInfo> items = new ArrayList<>();
 
         public RecommendAdapter(@NonNull Context cxt) {
             inflater = LayoutInflater.from(cxt);
@@ -156,7 +157,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         public int getItemViewType(int position) {
             // An ad row uses view type 0 and any other row uses 1. onCreateViewHolder relies on
             // this same split.
-            RecommendItem item = items.get(position);
+            RecommendInfo item = items.get(position);
             if (item.isAd()) {
                 return adViewType;
             } else {
@@ -166,8 +167,8 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if (holder instanceof AdItemViewHolder) {
-                AdItemViewHolder itemHolder = (AdItemViewHolder) holder;
+            if (holder instanceof AdViewHolder) {
+                AdViewHolder itemHolder = (AdViewHolder) holder;
                 itemHolder.bindAd(items.get(position));
                 return;
             }
@@ -187,13 +188,13 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == adViewType) {
                 ItemAdLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_ad_layout, parent, false);
-                return new AdItemViewHolder(binding);
+                return new AdViewHolder(binding);
             }
             ItemCompleteLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_complete_layout, parent, false);
             return new RecommendViewHolder(binding);
         }
 
-        public void setDataList(List<RecommendItem> list) {
+        public void setDataList(List<RecommendInfo> list) {
             items.clear();
             items.addAll(list);
             // Replaces the whole list. Any ad row inserted earlier is dropped with the old
@@ -202,7 +203,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         }
 
         public void addAdItem(View adView) {
-            RecommendItem item = new RecommendItem(0, "", "", "", FeatureType.NONE, true, adView);
+            RecommendInfo item = new RecommendInfo(0, "", "", "", FeatureType.NONE, true, adView);
             // The ad always becomes the second row, below the first recommendation. The list must
             // already hold at least one item for index 1 to be valid.
             items.add(1, item);
@@ -212,7 +213,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         public void removeAdItem() {
             // Looks only at position 1, where addAdItem puts the ad, and removes it only if that
             // row really is an ad. This needs at least two items in the list.
-            RecommendItem adItem = items.get(1);
+            RecommendInfo adItem = items.get(1);
             if (adItem.isAd()) {
                 items.remove(1);
                 notifyItemRemoved(1);
@@ -223,7 +224,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
     public final class RecommendViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemCompleteLayoutBinding binding;
-        public RecommendItem item;
+        public RecommendInfo item;
 
         public RecommendViewHolder(@NonNull ItemCompleteLayoutBinding b) {
             super(b.getRoot());
@@ -258,8 +259,8 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                         case SPEED_TEST:
                             EventTracker.getInstance(App.Companion.getInstance()).trackEvent("event_speed_test_click", "location", "finish_page");
                             //检测网络是否连接
-                            if (NetworkUtils2.INSTANCE.isNetworkConnected(view.getContext())) {
-                                NetSpeedActivity.Companion.launchWithSource(view.getContext(), "finish_page");
+                            if (NetworkUtils2.INSTANCE.isNetworkAvailable(view.getContext())) {
+                                NetSpeedActivity.Companion.launch(view.getContext(), "finish_page");
                                 finishIfActivity(context);
                             } else {
                                 Toast.makeText(view.getContext(), view.getContext().getResources().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
@@ -270,12 +271,12 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                             // Without a connected Wi-Fi state the handler returns before tracking.
                             // This branch tracks after launching and does not close this page.
                             if (getViewModel().getStateLiveData().getValue() != WifiState.CONNECTED) {
-                                ToastUtils.INSTANCE.showToastRes(NewRecommandActivity.this, R.string.wifi_not_connected);
+                                ToastUtils.INSTANCE.showToast(NewRecommandActivity.this, R.string.wifi_not_connected);
                                 return;
                             }
                             WifiInfo2 connectedWifiLiveData = (WifiInfo2) getViewModel().getConnectedWifiLiveData().getValue();
                             WifiDetail wifiDetail = WifiFragment.Companion.toWifiDetail(connectedWifiLiveData);
-                            SecurityActivity.Companion.launchOrRecommend(context, wifiDetail, "finish_page");
+                            SecurityActivity.Companion.launch(context, wifiDetail, "finish_page");
                             JSONObject object;
                             try {
                                 object = new JSONObject().put("location", "finish_page");
@@ -286,14 +287,14 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                             break;
                         case NETWORK_OPTIMIZE:
                             EventTracker.getInstance(App.Companion.getInstance()).trackEvent("event_network_optimize_click", "location", "finish_page");
-                            NetBoostActivity.Companion.launch2(view.getContext(), "finish_page");
+                            NetBoostActivity.Companion.launch(view.getContext(), "finish_page");
                             finishIfActivity(context);
                             break;
                         case WIFI_SQUATTER:
                             EventTracker.getInstance(App.Companion.getInstance()).trackEvent("event_network_devices_click", "location", "finish_page");
                             //检测wifi是否连接
                             if (NetworkUtils2.INSTANCE.isWifiConnected(view.getContext())) {
-                                DefenseMainActivity.Companion.startWithSource(view.getContext(), "finish_page");
+                                DefenseMainActivity.Companion.launch(view.getContext(), "finish_page");
                                 finishIfActivity(context);
                             } else {
                                 Toast.makeText(view.getContext(), view.getContext().getResources().getString(R.string.wifi_not_connected), Toast.LENGTH_SHORT).show();
@@ -333,7 +334,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                                 // missing.
                                 if (FileSizeFormatter.INSTANCE.isAppInstalled(context, "com.tencent.mm")) {
                                     // 微信存在，跳转微信清理
-                                    WxCleanActivity.Companion.start(context, "finish_page");
+                                    WxCleanActivity.Companion.launch(context, "finish_page");
                                     // Closes this activity directly rather than the view's
                                     // context.
                                     finish();
@@ -349,7 +350,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                             break;
                         case ASH_REMOVE:
                             EventTracker.getInstance(App.Companion.getInstance()).trackEvent("event_clear_dust_click", "location", "finish_page");
-                            AshRemovalActivity.Companion.openAshPage$default(AshRemovalActivity.Companion, view.getContext(), "finish_page", 0, 4, null);
+                            AshRemovalActivity.Companion.openAshPage(view.getContext(), "finish_page", 0);
                             finishIfActivity(context);
                             break;
                         case VIDEO_CLEAN:
@@ -367,7 +368,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                         case ANTIVIRUS:
                             EventTracker.getInstance(App.Companion.getInstance()).trackEvent("event_antivirus_click", "location", "finish_page");
                             if (NotificationAccess.INSTANCE.hasStoragePermission()) {
-                                AntiVirusActivity.Companion.start$default(AntiVirusActivity.Companion, context, "finish_page", false, 4, null);
+                                AntiVirusActivity.Companion.start(context, "finish_page");
                                 finishIfActivity(context);
                             } else {
                                 if (context instanceof Activity) {
@@ -400,7 +401,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             }
         }
 
-        public void bind(RecommendItem info) {
+        public void bind(RecommendInfo info) {
             item = info;
             binding.ivIconView.setImageResource(info.getResId());
             binding.tvActionBut.setText(info.getActionTitle());
@@ -425,7 +426,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                 } else {
                     // The result arrives in onRequestPermissionsResult with requentCode, and
                     // launchSdPage then opens the matching page.
-                    OsVersionCheck.INSTANCE.requestPermission(activity, requentCode);
+                    PermissionRequester.requestStorage(activity, requentCode);
                 }
                 dialog.dismiss();
             });
@@ -463,7 +464,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         initIntentContent();
         // The wifi manager is set before loadRecommendData, which reads the connection state from
         // this view model.
-        getViewModel().setWifiManager(WifiManagerProvider.INSTANCE.getWifiManager());
+        getViewModel().setWifiManager(WifiControllerImpl.getInstance());
         handler = new Handler(Looper.getMainLooper());
         //退出
         ((ActivityCompleteBinding) getBinding()).tvBack.setOnClickListener(view1 -> onBackPressed());
@@ -605,14 +606,14 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                     break;
                 case 8://微信清理
                     if (FileSizeFormatter.INSTANCE.isAppInstalled(NewRecommandActivity.this, "com.tencent.mm")) {
-                        WxCleanActivity.Companion.start(NewRecommandActivity.this, "finish_page");
+                        WxCleanActivity.Companion.launch(NewRecommandActivity.this, "finish_page");
                         finish();
                     } else {
                         ToastUtils.INSTANCE.showToast(NewRecommandActivity.this, "尚未安装微信");
                     }
                     break;
                 case 16://手机杀毒
-                    AntiVirusActivity.Companion.start$default(AntiVirusActivity.Companion, NewRecommandActivity.this, "finish_page", false, 4, null);
+                    AntiVirusActivity.Companion.start(NewRecommandActivity.this, "finish_page");
                     finish();
                     break;
             }
@@ -646,7 +647,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                 // into a type here. The sender and this page must therefore share the same
                 // FeatureType order. A missing extra falls back to NONE's ordinal.
                 mRecommendType = FeatureType.values()[recommendType];
-                RecommendManager.Companion.getLazyInstance().addItem(mRecommendType);
+                RecommendManager.Companion.getInstance().addItem(mRecommendType);
                 EventReporter.INSTANCE.report("5", this);
                 // Must run after mRecommendType is set: it picks the four ad page names from the
                 // type. NONE or an unlisted type leaves them empty, and every ad load then returns
@@ -665,7 +666,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                         desc += describeForcusExt;
                     }
                     b.putString("hard_desc", desc);
-                    CpHardwardFragment mHardwarefragment = CpHardwardFragment.Companion.create(b);
+                    CpHardwardFragment mHardwarefragment = CpHardwardFragment.Companion.newInstance(b);
                     // commitAllowingStateLoss lets the fragment swap go through even if the state
                     // has already been saved. In that case the swap is not restored afterwards.
                     getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mHardwarefragment).commitAllowingStateLoss();
@@ -693,10 +694,10 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, speedFragment).commitAllowingStateLoss();
                     }
                 } else if (mRecommendType == FeatureType.ONE_KEY_BOOST) {
-                    OneKeyResultFragment oneKeyResultFragment = OneKeyResultFragment.Companion.create(describe, describe2);
+                    OneKeyResultFragment oneKeyResultFragment = OneKeyResultFragment.Companion.newInstance(describe, describe2);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, oneKeyResultFragment).commitAllowingStateLoss();
                 } else if (mRecommendType == FeatureType.HIGHLY_ACC) {
-                    HighlyAccResultFragment highlyAccResultFragment = HighlyAccResultFragment.Companion.create(describe, describe2);
+                    HighlyAccResultFragment highlyAccResultFragment = HighlyAccResultFragment.Companion.newInstance(describe, describe2);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, highlyAccResultFragment).commitAllowingStateLoss();
                 } else if (mRecommendType == FeatureType.NETWORK_CHANNEL_OPTIMIZE) {
                     Bundle b = new Bundle();
@@ -729,17 +730,17 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             return;
         }
         if (!AdsManager.INSTANCE.isAdEnabled(nativePageName)) return;
-        AdLoader<ExpressAd> expressLoader = ub20_2.ଢ().ଢ(nativePageName);
+        AdLoader<ExpressAd> expressLoader = UniAdsManager.getInstance().getExpressLoader(nativePageName);
         if (expressLoader != null) {
-            expressLoader.setSize(com.zenralix.matrix.ub1c_2.ଗ(this) - com.zenralix.matrix.ub1c_2.ଢ(this, 32), -1);
-            expressLoader.setCallback(ub1c_2.ଝ, new ub1c_2.ub1c_3() {
+            expressLoader.setSize(ActivityUtils.getScreenWidth(this) - ActivityUtils.dpToPx(this, 32), -1);
+            expressLoader.setCallback(AdType.NATIVE_EXPRESS, new AdType.EventListener() {
                 @Override
                 public Activity getActivity() {
                     return NewRecommandActivity.this;
                 }
 
                 @Override
-                public void ହ(String s) {
+                public void onClose(String s) {
                     if (mRecommendAdapter != null) {
                         mRecommendAdapter.removeAdItem();
                     }
@@ -755,7 +756,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                 }
 
                 @Override
-                public void onLoadSuccess(@NonNull ub22_2<ExpressAd> ads) {
+                public void onLoadSuccess(@NonNull AdResult<ExpressAd> ads) {
                     // Any earlier list ad row is removed and its ad recycled before the new one is
                     // stored. This keeps at most one ad row in the list and releases the replaced
                     // ad.
@@ -770,7 +771,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                     if (listExpressAdsCache != null) {
                         listExpressAdsCache.registerCallback(new AdCallback() {
                             @Override
-                            public void onAdDismiss(@NonNull ub39_2 uniAd) {
+                            public void onAdDismiss(@NonNull UniAd uniAd) {
                                 // The dismissed ad is recycled here, and the cached list ad is
                                 // then recycled too.
                                 uniAd.recycle();
@@ -784,11 +785,11 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                             }
 
                             @Override
-                            public void onAdShow(@NonNull ub39_2 uniAd) {
+                            public void onAdShow(@NonNull UniAd uniAd) {
                             }
 
                             @Override
-                            public void onAdInteraction(@NonNull ub39_2 uniAd) {
+                            public void onAdInteraction(@NonNull UniAd uniAd) {
                             }
                         });
                     }
@@ -812,17 +813,17 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             return;
         }
         if (!AdsManager.INSTANCE.isAdEnabled(nativePartPageName)) return;
-        AdLoader<ExpressAd> expressLoader = ub20_2.ଢ().ଢ(nativePartPageName);
+        AdLoader<ExpressAd> expressLoader = UniAdsManager.getInstance().getExpressLoader(nativePartPageName);
         if (expressLoader != null) {
-            expressLoader.setSize(com.zenralix.matrix.ub1c_2.ଗ(this) - com.zenralix.matrix.ub1c_2.ଢ(this, 32), -1);
-            expressLoader.setCallback(ub1c_2.ଝ, new ub1c_2.ub1c_3() {
+            expressLoader.setSize(ActivityUtils.getScreenWidth(this) - ActivityUtils.dpToPx(this, 32), -1);
+            expressLoader.setCallback(AdType.NATIVE_EXPRESS, new AdType.EventListener() {
                 @Override
                 public Activity getActivity() {
                     return NewRecommandActivity.this;
                 }
 
                 @Override
-                public void ହ(String s) {
+                public void onClose(String s) {
                     closeAndRecycleAd();
                 }
             });
@@ -832,7 +833,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                 }
 
                 @Override
-                public void onLoadSuccess(@NonNull ub22_2<ExpressAd> ads) {
+                public void onLoadSuccess(@NonNull AdResult<ExpressAd> ads) {
                     // Clears the banner container and recycles the previous banner ad before
                     // showing the new one, so only one banner view is attached at a time.
                     closeAndRecycleAd();
@@ -840,7 +841,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                     if (expressAdsCache != null) {
                         expressAdsCache.registerCallback(new AdCallback() {
                             @Override
-                            public void onAdDismiss(@NonNull ub39_2 uniAd) {
+                            public void onAdDismiss(@NonNull UniAd uniAd) {
                                 // Recycles the dismissed ad, then clears the container and the
                                 // cache.
                                 uniAd.recycle();
@@ -848,11 +849,11 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                             }
 
                             @Override
-                            public void onAdShow(@NonNull ub39_2 uniAd) {
+                            public void onAdShow(@NonNull UniAd uniAd) {
                             }
 
                             @Override
-                            public void onAdInteraction(@NonNull ub39_2 uniAd) {
+                            public void onAdInteraction(@NonNull UniAd uniAd) {
                                 // An interaction with the banner starts a fresh load for the same
                                 // page name. Its success path then replaces the current banner.
                                 loadNativeAd(nativePartPageName);
@@ -880,75 +881,75 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         String speedTest = getResources().getString(R.string.network_test);
         String speedTestDesc = getResources().getString(R.string.network_test_dest);
         String speedTestAction = getResources().getString(R.string.test_speed_now_complete);
-        RecommendItem wifiSpeedInfo = new RecommendItem(R.drawable.ic_speed_b, speedTest, speedTestDesc, speedTestAction, FeatureType.SPEED_TEST, false, null);
+        RecommendInfo wifiSpeedInfo = new RecommendInfo(R.drawable.ic_speed_b, speedTest, speedTestDesc, speedTestAction, FeatureType.SPEED_TEST, false, null);
 
         String wifiSquatter = getResources().getString(R.string.too_slow);
         String wifiSquatterDesc = getResources().getString(R.string.defence_test_dest);
         String wifiSquatterAction = getResources().getString(R.string.testing_now_complete);
-        RecommendItem wifiSquatterInfo = new RecommendItem(R.drawable.ic_router_b, wifiSquatter, wifiSquatterDesc, wifiSquatterAction, FeatureType.WIFI_SQUATTER, false, null);
+        RecommendInfo wifiSquatterInfo = new RecommendInfo(R.drawable.ic_router_b, wifiSquatter, wifiSquatterDesc, wifiSquatterAction, FeatureType.WIFI_SQUATTER, false, null);
 
         String flowMessage = getResources().getString(R.string.flow_monitor);
         String flowMessageDesc = getResources().getString(R.string.flow_monitor_des);
         String flowMessageAction = getResources().getString(R.string.look_now_complete);
-        RecommendItem flowMonitorInfo = new RecommendItem(R.drawable.ic_flow_b, flowMessage, flowMessageDesc, flowMessageAction, FeatureType.FLOW_MONITOR, false, null);
+        RecommendInfo flowMonitorInfo = new RecommendInfo(R.drawable.ic_flow_b, flowMessage, flowMessageDesc, flowMessageAction, FeatureType.FLOW_MONITOR, false, null);
 
         String netOptimizeMessage = getResources().getString(R.string.signal_enhan);
         String netOptimizeMessageDesc = getResources().getString(R.string.signal_enhan_des);
         String netOptimizeMessageAction = getResources().getString(R.string.opt_now_complete);
-        RecommendItem netOptimizeInfo = new RecommendItem(R.drawable.ic_wifi_b, netOptimizeMessage, netOptimizeMessageDesc, netOptimizeMessageAction, FeatureType.NETWORK_OPTIMIZE, false, null);
+        RecommendInfo netOptimizeInfo = new RecommendInfo(R.drawable.ic_wifi_b, netOptimizeMessage, netOptimizeMessageDesc, netOptimizeMessageAction, FeatureType.NETWORK_OPTIMIZE, false, null);
 
         String hardAcceleratedMessage = getResources().getString(R.string.hw_accelerate);
         String hardAcceleratedDesc = getResources().getString(R.string.hw_accelerate_des);
         String hardAcceleratedAction = getResources().getString(R.string.speed_up_now_complete);
-        RecommendItem hardAcceleratedInfo = new RecommendItem(R.drawable.ic_chip_b, hardAcceleratedMessage, hardAcceleratedDesc, hardAcceleratedAction, FeatureType.HARDWARE_ACCELERATED, false, null);
+        RecommendInfo hardAcceleratedInfo = new RecommendInfo(R.drawable.ic_chip_b, hardAcceleratedMessage, hardAcceleratedDesc, hardAcceleratedAction, FeatureType.HARDWARE_ACCELERATED, false, null);
 
         String securityCheckMessage = getResources().getString(R.string.net_check);
         String securityCheckDesc = getResources().getString(R.string.test_net_security);
         String securityCheckAction = getResources().getString(R.string.testing_now_complete);
-        RecommendItem securityCheckInfo = new RecommendItem(R.drawable.ic_security_b, securityCheckMessage, securityCheckDesc, securityCheckAction, FeatureType.SECURITY_CHECK, false, null);
+        RecommendInfo securityCheckInfo = new RecommendInfo(R.drawable.ic_security_b, securityCheckMessage, securityCheckDesc, securityCheckAction, FeatureType.SECURITY_CHECK, false, null);
 
         String trashClearTitle = "检测到垃圾太多";
         String trashClearDesc = "预计可清理垃圾1.2GB";
         String trashClearAction = getResources().getString(R.string.opt_now_clear);
-        RecommendItem trashClearInfo = new RecommendItem(R.drawable.ic_trash_b, trashClearTitle, trashClearDesc, trashClearAction, FeatureType.GARBAGE_CLEAN, false, null);
+        RecommendInfo trashClearInfo = new RecommendInfo(R.drawable.ic_trash_b, trashClearTitle, trashClearDesc, trashClearAction, FeatureType.GARBAGE_CLEAN, false, null);
 
 
         String highlyAccelerateTitle = "手机卡顿？";
         String highlyAccelerateDesc = "试试清理加速，根治卡顿";
         String highlyAccelerateAction = getResources().getString(R.string.opt_high_speed);
-        RecommendItem highlyAccelerateInfo = new RecommendItem(R.drawable.ic_phoneboost_b, highlyAccelerateTitle, highlyAccelerateDesc, highlyAccelerateAction, FeatureType.HIGHLY_ACC, false, null);
+        RecommendInfo highlyAccelerateInfo = new RecommendInfo(R.drawable.ic_phoneboost_b, highlyAccelerateTitle, highlyAccelerateDesc, highlyAccelerateAction, FeatureType.HIGHLY_ACC, false, null);
 
         String antiVirusTitle = "手机杀毒";
         String antiVirusDesc = "清除杀毒，保护手机安全";
         String antiVirusAction = getResources().getString(R.string.opt_now_virus);
-        RecommendItem antiVirusInfo = new RecommendItem(R.drawable.ic_virus_b, antiVirusTitle, antiVirusDesc, antiVirusAction, FeatureType.ANTIVIRUS, false, null);
+        RecommendInfo antiVirusInfo = new RecommendInfo(R.drawable.ic_virus_b, antiVirusTitle, antiVirusDesc, antiVirusAction, FeatureType.ANTIVIRUS, false, null);
 
         String wePChatClearTitle = "微信专清";
         String wePChatClearDesc = "智能清理，释放内容";
         String wePChatClearAction = getResources().getString(R.string.onekey_clean);
-        RecommendItem wePChatClearInfo = new RecommendItem(R.drawable.ic_wechat_b, wePChatClearTitle, wePChatClearDesc, wePChatClearAction, FeatureType.WX_CLEAN, false, null);
+        RecommendInfo wePChatClearInfo = new RecommendInfo(R.drawable.ic_wechat_b, wePChatClearTitle, wePChatClearDesc, wePChatClearAction, FeatureType.WX_CLEAN, false, null);
 
         String videoClearTitle = "视频专清";
         String videoClearDesc = "针对快手抖音智能优化";
         String videoClearAction = getResources().getString(R.string.opt_video_clean);
-        RecommendItem videoClearInfo = new RecommendItem(R.drawable.ic_video_b, videoClearTitle, videoClearDesc, videoClearAction, FeatureType.VIDEO_CLEAN, false, null);
+        RecommendInfo videoClearInfo = new RecommendInfo(R.drawable.ic_video_b, videoClearTitle, videoClearDesc, videoClearAction, FeatureType.VIDEO_CLEAN, false, null);
 
         String removeDustTitle = "手机清灰";
         String removeDustDesc = "清除孔洞缝隙的灰尘";
         String removeDustAction = getResources().getString(R.string.opt_now_clear);
-        RecommendItem removeDustInfo = new RecommendItem(R.drawable.ic_cleanash_b, removeDustTitle, removeDustDesc, removeDustAction, FeatureType.ASH_REMOVE, false, null);
+        RecommendInfo removeDustInfo = new RecommendInfo(R.drawable.ic_cleanash_b, removeDustTitle, removeDustDesc, removeDustAction, FeatureType.ASH_REMOVE, false, null);
 
         String oneKeyAcceleratedTitle = "检测3项可优化";
         String oneKeyAcceleratedDesc = "自动优化，释放手机性能";
         String oneKeyAcceleratedAction = getResources().getString(R.string.opt_now_complete);
-        RecommendItem oneKeyAcceleratedInfo = new RecommendItem(R.drawable.ic_rocket_b, oneKeyAcceleratedTitle, oneKeyAcceleratedDesc, oneKeyAcceleratedAction, FeatureType.ONE_KEY_BOOST, false, null);
+        RecommendInfo oneKeyAcceleratedInfo = new RecommendInfo(R.drawable.ic_rocket_b, oneKeyAcceleratedTitle, oneKeyAcceleratedDesc, oneKeyAcceleratedAction, FeatureType.ONE_KEY_BOOST, false, null);
 
         String powerSaveTitle = "超级省电";
         String powerSaveDesc = "手机掉电太快？来试试";
         String powerSaveAction = "点击\n省电";
-        RecommendItem powerSaveInfo = new RecommendItem(R.drawable.ic_battery_b, powerSaveTitle, powerSaveDesc, powerSaveAction, FeatureType.POWER_SAVE, false, null);
+        RecommendInfo powerSaveInfo = new RecommendInfo(R.drawable.ic_battery_b, powerSaveTitle, powerSaveDesc, powerSaveAction, FeatureType.POWER_SAVE, false, null);
 
-        List<RecommendItem> list = new ArrayList<>();
+        List<RecommendInfo> list = new ArrayList<>();
 
         // The feature that just finished is never recommended again on its own result page.
         if (mRecommendType != FeatureType.SPEED_TEST) {
@@ -968,7 +969,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             list.add(powerSaveInfo);
         }
        // Signal enhancement is offered only when that page is enabled and the user is not a VIP.
-       if (mRecommendType != FeatureType.NETWORK_OPTIMIZE&&FuncPageActivity.Companion.isEnabled()&&!ModuleBaseApp.Companion.isVipUser()) {
+       if (mRecommendType != FeatureType.NETWORK_OPTIMIZE&&FuncPageActivity.Companion.isNetOptimizeDue()&&!ModuleBaseApp.Companion.isVipUser()) {
             //信号增强
             list.add(netOptimizeInfo);
         }
@@ -991,7 +992,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             //手机杀毒
             list.add(antiVirusInfo);
         }
-        if (mRecommendType != FeatureType.WX_CLEAN && WxCleanActivity.Companion.isWxCleanDue()) {
+        if (mRecommendType != FeatureType.WX_CLEAN && WxCleanActivity.Companion.isCleanIntervalPassed()) {
             //微信专清
             list.add(wePChatClearInfo);
         }
@@ -1008,7 +1009,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         // The current feature and anything not due are already left out. The shuffled list is then
         // cut to at most six entries. For example, nine eligible items show six, and four show all
         // four. subList is a view, but setDataList copies it into the adapter's own list.
-        List<RecommendItem> requireList = list.size() >= 6 ? list.subList(0, 6) : list;
+        List<RecommendInfo> requireList = list.size() >= 6 ? list.subList(0, 6) : list;
         if (mRecommendAdapter != null) mRecommendAdapter.setDataList(requireList);
 
     }
@@ -1149,13 +1150,12 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             finish();
             return;
         }
-        AdLoader<UserStayAd> userStayAd = ub20_2.ଢ().ର(interceptPageName);
+        AdLoader<UserStayAd> userStayAd = UniAdsManager.getInstance().getStandaloneLoader(interceptPageName);
         if (userStayAd != null) {
-            userStayAd.setSize(com.zenralix.matrix.ub1c_2.ଗ(this) - com.zenralix.matrix.ub1c_2.ଢ(this, 32), -1);
-            // Prepares the ad only when it is not already ready, so a ready ad is not prepared a
-            // second time.
-            if (!userStayAd.isReady()) {
-                userStayAd.prepare(this);
+            userStayAd.setSize(ActivityUtils.getScreenWidth(this) - ActivityUtils.dpToPx(this, 32), -1);
+            // Attaches the activity only once, so the loader is not attached a second time.
+            if (!userStayAd.isAttached()) {
+                userStayAd.attach(this);
             }
             userStayAd.setLoadListener(new AdLoadListener<UserStayAd>() {
                 @Override
@@ -1165,7 +1165,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                 }
 
                 @Override
-                public void onLoadSuccess(ub22_2<UserStayAd> ad) {
+                public void onLoadSuccess(AdResult<UserStayAd> ad) {
                     hideLoading();
                     // The page may already be closing by the time the ad arrives. In that case the
                     // ad is not shown.
@@ -1175,7 +1175,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                     UserStayAd userStayAd = ad.get();
                     userStayAd.registerCallback(new AdCallback() {
                         @Override
-                        public void onAdDismiss(ub39_2 uniAd) {
+                        public void onAdDismiss(UniAd uniAd) {
                             if (uniAd != null) {
                                 uniAd.recycle();
                             }
@@ -1184,11 +1184,11 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                         }
 
                         @Override
-                        public void onAdShow(ub39_2 uniAd) {
+                        public void onAdShow(UniAd uniAd) {
                         }
 
                         @Override
-                        public void onAdInteraction(ub39_2 uniAd) {
+                        public void onAdInteraction(UniAd uniAd) {
                         }
                     });
                     userStayAd.show(NewRecommandActivity.this);
@@ -1253,7 +1253,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
         // Any other request code is treated as a storage permission request from
         // showPermissionDialog. launchSdPage does nothing for codes it does not list.
         if (requestCode == 258) {
-            NotificationAccess.INSTANCE.refreshState();
+            NotificationAccess.INSTANCE.onUsageResult();
             // The usage access state is refreshed first, so the check below sees the user's latest
             // choice.
             if (NotificationAccess.INSTANCE.hasUsageAccess()) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.renterex.server.ctseasy.App;
-import com.zenralix.uniads.AdLoaderFactory;
+import com.zenralix.uniads.UniAdsManager;
 import com.zenralix.uniads.AdResult;
 import com.zenralix.uniads.UniAd;
 import com.jalritec.ui.base.BaseViewModel;
@@ -14,10 +14,10 @@ import com.syrelio.server.ctslink.R;
 
 import ads.AdsManager;
 
-import adsapi.AdCallback;
+import adsdk.AdCallback;
 import adsapi.AdLoader;
-import adsapi.AdLoadListener;
-import adsapi.UserStayAd;
+import adsdk.AdLoadListener;
+import adsdk.UserStayAd;
 
 import analytics.EventTracker;
 
@@ -88,13 +88,13 @@ public final class AppExitAdActivity extends com.jalritec.ui.base.BaseActivity<c
     public void initView() {
         EventTracker.get(App.Companion.getInstance()).logEvent("event_goodbye_page_show");
         // With the placement off, only the goodbye page shows, and it closes after 2 seconds.
-        if (!AdsManager.INSTANCE.isEnabled("app_exit_standalone")) {
+        if (!AdsManager.INSTANCE.isAdEnabled("app_exit_standalone")) {
             scheduleExit(2000L);
             return;
         }
-        AdLoader<UserStayAd> loader = AdLoaderFactory.getInstance().createUserStayLoader("app_exit_standalone");
+        AdLoader<UserStayAd> loader = UniAdsManager.getInstance().getStandaloneLoader("app_exit_standalone");
         if (loader != null) {
-            loader.attachActivity(this);
+            loader.attach(this);
             loader.setLoadListener(callback);
             loader.load();
         } else {
@@ -129,6 +129,8 @@ public final class AppExitAdActivity extends com.jalritec.ui.base.BaseActivity<c
         return BaseViewModel.class;
     }
     
+    public static void start(android.content.Context context) { Companion.start(context); }
+
     public static final class Companion {
         
         public Companion() {

@@ -13,8 +13,8 @@ import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.module.home.WifiFragment;
 import com.renterex.server.ctseasy.module.security.SecurityActivity;
 import com.zenralix.matrix.ActivityUtils;
-import com.zenralix.uniads.AdConfig;
-import com.zenralix.uniads.AdLoaderFactory;
+import com.zenralix.uniads.AdType;
+import com.zenralix.uniads.UniAdsManager;
 import com.zenralix.uniads.AdResult;
 import com.zenralix.uniads.UniAd;
 import com.jalritec.module_base.ModuleBaseApp;
@@ -28,14 +28,14 @@ import ads.AdsManager;
 
 import wifi.WifiInfoHolder;
 
-import params.JsonParams;
+import json.JsonParams;
 
-import adsapi.AdCallback;
+import adsdk.AdCallback;
 import adsapi.AdLoader;
-import adsapi.AdLoadListener;
-import adsapi.NativeExpressAd;
+import adsdk.AdLoadListener;
+import adsdk.ExpressAd;
 
-import analytics.AnalyticsTracker;
+import tracker.AnalyticsTracker;
 import analytics.EventTracker;
 
 /**
@@ -43,7 +43,7 @@ import analytics.EventTracker;
  * button, and an optional native ad.
  */
 public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com.jalritec.ui.base.BaseViewModel, com.renterex.server.ctseasy.databinding.DialogExitLayoutBinding> {
-    private NativeExpressAd expressAdsCache;
+    private ExpressAd expressAdsCache;
     private Handler mHandler;
     public static final com.renterex.server.ctseasy.module.exit.ExitAppFragment.Companion Companion = new Companion();
     
@@ -72,9 +72,9 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
                     FragmentActivity activity = requireActivity();
                     WifiInfoHolder holder = WifiInfoHolder.Companion.getInstance();
                     // With no WifiInfoHolder instance, null Wi-Fi info is passed to
-                    // resolveWifiState.
-                    SecurityActivity.Companion.start(activity,
-                            WifiFragment.Companion.resolveWifiState(holder == null ? null : holder.getWifiInfo()),
+                    // toWifiDetail.
+                    SecurityActivity.Companion.launch(activity,
+                            WifiFragment.Companion.toWifiDetail(holder == null ? null : holder.getWifiInfo()),
                             "exit_interrupt_dailog");
                     requireActivity().finish();
                 }
@@ -94,7 +94,7 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
      */
     final void closeAndRecycleAd() {
         getBinding().adContainer.removeAllViews();
-        NativeExpressAd expressAdsCache = this.expressAdsCache;
+        ExpressAd expressAdsCache = this.expressAdsCache;
         if (expressAdsCache != null) {
             expressAdsCache.recycle();
         }
@@ -151,10 +151,10 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
     }
     
     private final void loadNativeAd() {
-        if (!AdsManager.INSTANCE.isEnabled("exit_interrupt_native_express")) {
+        if (!AdsManager.INSTANCE.isAdEnabled("exit_interrupt_native_express")) {
             return;
         }
-        AdLoader<NativeExpressAd> loader = AdLoaderFactory.getInstance().createNativeExpressLoader("exit_interrupt_native_express");
+        AdLoader<ExpressAd> loader = UniAdsManager.getInstance().getExpressLoader("exit_interrupt_native_express");
         if (loader == null) {
             return;
         }
@@ -163,9 +163,9 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
                 - ActivityUtils.dp2px(ModuleBaseApp.Companion.getContext(), 60), -1);
         // When the ad is closed through its own dismiss UI, the container is cleared and the ad
         // recycled.
-        loader.setExtra(AdConfig.DISMISS_LISTENER, new AdConfig.DismissListener() {
+        loader.setCallback(AdType.NATIVE_EXPRESS, new AdType.EventListener() {
             @Override
-            public void onDismiss(String reason) {
+            public void onClose(String reason) {
                 closeAndRecycleAd();
             }
 
@@ -174,9 +174,9 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
                 return ExitAppFragment.this.getActivity();
             }
         });
-        loader.setLoadListener(new AdLoadListener<NativeExpressAd>() {
+        loader.setLoadListener(new AdLoadListener<ExpressAd>() {
             @Override
-            public void onLoadSuccess(AdResult<NativeExpressAd> result) {
+            public void onLoadSuccess(AdResult<ExpressAd> result) {
                 // A result that arrives while the fragment is detached, hidden or not resumed is
                 // released instead of shown.
                 if (isAdded() && isVisible() && isResumed()) {
@@ -184,7 +184,7 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
                     // is held at a time.
                     closeAndRecycleAd();
                     expressAdsCache = result.get();
-                    NativeExpressAd ad = expressAdsCache;
+                    ExpressAd ad = expressAdsCache;
                     if (ad != null) {
                         ad.registerCallback(new AdCallback() {
                             @Override
@@ -205,13 +205,13 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
                     // Keeps only the newest ad view in the container.
                     getBinding().adContainer.removeAllViews();
                     LinearLayout adContainer = getBinding().adContainer;
-                    NativeExpressAd cached = expressAdsCache;
+                    ExpressAd cached = expressAdsCache;
                     View adsView = cached == null ? null : cached.getAdsView();
                     if (adsView != null) {
                         adContainer.addView(adsView);
                     }
                 } else {
-                    result.release();
+                    result.destroy();
                 }
             }
 

@@ -62,6 +62,8 @@ public final class TransparentAppDialogActivity extends androidx.appcompat.app.A
     public void onBackPressed() {
     }
     
+    public static void start(android.content.Context context) { Companion.start(context); }
+
     public static final class Companion {
         
         public Companion() {

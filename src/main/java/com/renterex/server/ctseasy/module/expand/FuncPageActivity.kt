@@ -10,13 +10,14 @@ import android.os.Looper
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import app.dialog.ConfirmStopDialog
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import analytics.EventTracker
 import com.airbnb.lottie.LottieDrawable
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityFuncPageBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.renterex.server.ctseasy.module.home.MainActivity
 import com.zenralix.matrix.ActivityUtils
 import com.jalritec.ui.base.BaseActivity
@@ -161,13 +162,13 @@ class FuncPageActivity : BaseActivity<BaseViewModel, ActivityFuncPageBinding>() 
                 scenefeature = ""
             }
         }
-        NewRecommandActivity.start(
+        RecommendPage.startRecommend(
             this,
             complete_result,
             item2,
-            featureType = recommendType,
-            eventName = "event_finish_page_show",
-            source = scenefeature,
+            type = recommendType,
+            logClickEventName = "event_finish_page_show",
+            pageName = scenefeature,
             status = "need"
         )
     }
@@ -508,13 +509,13 @@ class FuncPageActivity : BaseActivity<BaseViewModel, ActivityFuncPageBinding>() 
                         scenefeature = ""
                     }
                 }
-                NewRecommandActivity.start(
+                RecommendPage.startRecommend(
                     cxt,
                     complete_result,
                     item2,
-                    featureType = recommendType,
-                    eventName = "event_finish_page_show",
-                    source = scenefeature,
+                    type = recommendType,
+                    logClickEventName = "event_finish_page_show",
+                    pageName = scenefeature,
                     status = "finished"
                 )
             }

@@ -20,15 +20,15 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Metadata;
 
-import dialog.ExitDialog;
+import app.dialog.ConfirmStopDialog;
 
-import ui.BaseDialog;
+import base.BaseDialog;
 
 import config.ConfigGate;
 
 import memory.MemoryUtils;
 
-import random.RandomUtil;
+import kotlin.random.Random;
 
 import analytics.EventTracker;
 
@@ -48,12 +48,17 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
      * 30 minutes, i.e. 1,800,000 ms between real boosts.
      */
     private static long intervalTime = TimeUnit.MINUTES.toMillis(30);
-    private ExitDialog exitDialog;
+    private ConfirmStopDialog exitDialog;
 
     @Override // com.jalritec.ui.base.BaseActivity
     public int getBindLayout() {
         return R.layout.activity_one_key_boost;
     }
+
+    /** Static forms for Kotlin callers. */
+    public static void launch(Context cxt, String source) { Companion.launch(cxt, source); }
+
+    public static boolean isIntervalExpired() { return Companion.isIntervalExpired(); }
 
     public static final class Companion {
         public Companion() {
@@ -83,7 +88,7 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
                 cxt.startActivity(intent);
                 return;
             }
-            NewRecommandActivity.RecommendLauncher.startRecommendExtended$default(NewRecommandActivity.Companion, cxt, cxt.getResources().getString(R.string.one_key_boost), cxt.getResources().getString(R.string.phone_boost_optimized), null, FeatureType.ONE_KEY_BOOST, null, "event_finish_page_show", source, null, "finished", 296, null);
+            NewRecommandActivity.RecommendLauncher.startRecommend$default(NewRecommandActivity.Companion, cxt, cxt.getResources().getString(R.string.one_key_boost), cxt.getResources().getString(R.string.phone_boost_optimized), null, FeatureType.ONE_KEY_BOOST, null, "event_finish_page_show", source, null, "finished", 296, null);
         }
 
         /**
@@ -91,18 +96,18 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
          * draw of 25 gives 4,000,000 * 25 * 1024 / 100 = 1,024,000,000 before formatting.
          */
         public final String getBoostSizeText() {
-            long totalMemory = (((MemoryUtils.INSTANCE.getTotalMemory() * RandomUtil.Default.nextInt(40)) * 1024) / 100) / 1;
+            long totalMemory = (((MemoryUtils.INSTANCE.getTotalMemory() * Random.Default.nextInt(40)) * 1024) / 100) / 1;
             MemoryUtils memoryUtils = MemoryUtils.INSTANCE;
             String[] formatSizeParts = memoryUtils.formatSizeParts(totalMemory, true);
             return formatSizeParts[0] + formatSizeParts[1];
         }
     }
 
-    public final ExitDialog getExitDialog() {
+    public final ConfirmStopDialog getExitDialog() {
         return this.exitDialog;
     }
 
-    public final void setExitDialog(ExitDialog exitDialog) {
+    public final void setExitDialog(ConfirmStopDialog exitDialog) {
         this.exitDialog = exitDialog;
     }
 
@@ -114,7 +119,7 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
         if (!(exitDialog != null && exitDialog.isShowing()) || this.exitDialog == null) {
             return;
         }
-        ExitDialog exitDialog2 = this.exitDialog;
+        ConfirmStopDialog exitDialog2 = this.exitDialog;
         exitDialog2.close();
     }
 
@@ -192,7 +197,7 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
     private final void jumpCompleteActivity() {
         String str = getResources().getString(R.string.finish_speed_up_desc) + Companion.getBoostSizeText();
         BoolPrefs.INSTANCE.putLong("config_one_key_boost", System.currentTimeMillis());
-        NewRecommandActivity.RecommendLauncher.startRecommendExtended$default(NewRecommandActivity.Companion, this, getResources().getString(R.string.one_key_boost), str, null, FeatureType.ONE_KEY_BOOST, null, "event_finish_page_show", "one_key_boost", null, "need", 296, null);
+        NewRecommandActivity.RecommendLauncher.startRecommend$default(NewRecommandActivity.Companion, this, getResources().getString(R.string.one_key_boost), str, null, FeatureType.ONE_KEY_BOOST, null, "event_finish_page_show", "one_key_boost", null, "need", 296, null);
         finish();
     }
 
@@ -212,7 +217,7 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
      * dialogs.
      */
     private final void showExitDialog() {
-        final ExitDialog exitDialog = new ExitDialog(this);
+        final ConfirmStopDialog exitDialog = new ConfirmStopDialog(this);
         this.exitDialog = exitDialog;
         exitDialog.setSource("one_key_boost");
         exitDialog.setStopListener(new View.OnClickListener() {
@@ -230,7 +235,7 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
      * Removing listeners means an animation end after stopping no longer schedules the completion
      * page.
      */
-    private static final void onExitDialogStop(ExitDialog dialog, OneKeyBoostActivity activity, View view) {
+    private static final void onExitDialogStop(ConfirmStopDialog dialog, OneKeyBoostActivity activity, View view) {
         dialog.close();
         ((ActivityOneKeyBoostBinding) activity.getBinding()).boostAnim.removeAllAnimatorListeners();
         activity.loadInterruptAd();

@@ -11,20 +11,20 @@ import com.renterex.server.ctseasy.databinding.ActivityDuplicateFileBinding
 import com.renterex.server.ctseasy.module.filemanager.viewitem.DuplicateFileItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.zenralix.matrix.ActivityUtils
-import com.zenralix.uniads.AdProvider
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.zenralix.uniads.AdResult
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import dialog.StopConfirmDialog
-import ads.AdsManager
-import config.FileDataProvider
+import app.dialog.ConfirmStopDialog as StopConfirmDialog
+import ads.AdsManager.INSTANCE as AdsManager
+import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider
 import model.DuplicateGroup
 import model.FileItem
-import media.MediaStoreHelper
-import formatter.FileSizeFormatter
-import util.ClickDebouncer
+import com.syrelio.server.ctslink.function.filemanager.extensions.deleteFile
+import util.FileSizeFormatter
+import util.ClickFilter
 import util.ToastUtils
-import task.TaskRunner
+import common.base.util.task.TaskRunner
 import json.JsonParams
 import adsdk.AdLoadListener
 import adsdk.UserStayAd
@@ -112,7 +112,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
         // The dialog cannot be cancelled, so it stays up until the background delete reports back
         // on the UI thread.
         showProgressInner(false)
-        TaskRunner.execute {
+        TaskRunner.run {
             var totalSize = 0L
             try {
                 // Work is driven by the selected groups, not by selectItems, so every file after
@@ -133,7 +133,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
                         }
                         applicationContext?.let {
                             val path: String = item.file.path!!
-                            MediaStoreHelper.removeFromMediaStore(applicationContext,path)
+                            deleteFile(applicationContext, path)
                         }
                     }
                 }
@@ -142,14 +142,14 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
             }
             // Reloading makes the provider emit a fresh list, and the observer then rebuilds the
             // screen from it.
-            fileDataProvider.load()
+            fileDataProvider.loadDuplicateMd5Medias()
             runOnUiThread {
                 hideProgress()
                 selectFolders.clear()
                 selectItems.clear()
                 checkDeleteView()
                 loadDeleteAfterAd()
-                ToastUtils.show(this@FileManagerDuplicateFileActivity, FileSizeFormatter.format(totalSize) + " 空间已经释放")
+                ToastUtils.showToast(this@FileManagerDuplicateFileActivity, FileSizeFormatter.format(totalSize) + " 空间已经释放")
             }
         }
     }
@@ -163,7 +163,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
             this,
             "file_delete_after_standalone",
             object : AdLoadListener<UserStayAd> {
-                override fun onLoadSuccess(ad: AdProvider<UserStayAd>?) {
+                override fun onLoadSuccess(ad: AdResult<UserStayAd>?) {
                 }
 
                 override fun onLoadFailure() {
@@ -268,7 +268,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
             override fun onItemAt(data: DuplicateGroup?, pos: Int) {
                 selectDuplicateFile = data
                 // 预览界面
-                FileManagerDuplicatePreActivity.start(
+                FileManagerDuplicatePreActivity.launch(
                     this@FileManagerDuplicateFileActivity,
                     data!!.key,
                     data.selected
@@ -287,7 +287,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
         binding!!.selectAll = selectAll
         fileDataProvider = FileDataProvider.getInstance()
 
-        fileDataProvider.getDuplicateFileData()
+        fileDataProvider.getDuplicates()
             .observe(this) { duplicateGroups ->
                 Log.i(TAG, "duplicateFileData observe()")
                 // An empty or null list closes the screen, for example once the last duplicates
@@ -345,11 +345,11 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
 
                 checkDeleteView()
             }
-        fileDataProvider.load()
+        fileDataProvider.loadDuplicateMd5Medias()
 
         binding!!.layoutBottom.setOnClickListener OnClickListener@{
             // Repeated taps are dropped so only one confirm dialog opens.
-            if (ClickDebouncer.instance!!.shouldBlock(it)){
+            if (ClickFilter.getInstance().isFastClick(it)){
                 return@OnClickListener
             }
             val jsonParams = JSONObject().put("type", "dulicate_file")
@@ -419,7 +419,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
     override fun onDestroy() {
         super.onDestroy()
         deterrentDialog?.close()
-        fileDataProvider.load()
+        fileDataProvider.loadDuplicateMd5Medias()
         // Dismissing here and dropping the reference keeps the dialog from outliving the
         // activity's window.
         if (mDialog != null) {
@@ -461,7 +461,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
     private var deterrentDialog : StopConfirmDialog? = null
     fun showDeterrentDialog(){
         deterrentDialog = StopConfirmDialog(this).apply {
-            stopListener = View.OnClickListener {
+            setStopListener {
                 EventTracker.getTracker(App.app)
                     .trackEvent("event_clean_cancel_dialog_confirm_click")
                 val jsonParams = JSONObject().

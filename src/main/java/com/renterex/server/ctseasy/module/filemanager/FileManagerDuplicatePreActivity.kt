@@ -10,21 +10,21 @@ import com.renterex.server.ctseasy.databinding.ActivityDuplicatePreviewFileBindi
 import com.renterex.server.ctseasy.module.filemanager.viewitem.DuplicateContentViewBinder
 import com.renterex.server.ctseasy.module.filemanager.viewitem.DuplicateTopViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
-import com.zenralix.matrix.ub1c_2
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.zenralix.matrix.ActivityUtils
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import config.FileDataProvider
+import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider
 import app.dialog.ConfirmStopDialog
 import java.io.File
 import org.json.JSONObject
 import model.DuplicateGroup
 import model.FileItem
-import media.MediaStoreHelper
+import com.syrelio.server.ctslink.function.filemanager.extensions.deleteFile
 import util.FileSizeFormatter
 import util.ToastUtils
-import click.ClickDebouncer
-import task.TaskRunner
+import util.ClickFilter
+import common.base.util.task.TaskRunner
 import json.JsonParams
 import ui.ConfirmDialogHelper
 import ui.ItemCallback
@@ -97,7 +97,7 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
 
     private fun deleteFiles(){
         showProgressInner(false)
-            TaskRunner.execute {
+            TaskRunner.run {
                 var freed = 0L
                 // The freed total counts each selected file's size whether or not it was actually
                 // removed.
@@ -105,16 +105,16 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
                     freed+=it.fileInfo.size
                     // The media store entry is removed first, then any file still on disk is
                     // deleted directly.
-                    applicationContext?.let { it1 -> MediaStoreHelper.delete(it1, it.fileInfo.path) }
+                    applicationContext?.let { it1 -> deleteFile(it1, it.fileInfo.path) }
                     val file = File(it.fileInfo.path)
                     if(file.exists()) file.delete()
                     (multiTypeAdapter!!.items as ArrayList<Any>).remove(it)
                 }
                 // Reloading re-emits the groups, so the observer below rebuilds this list or
                 // finishes the screen once the group is gone.
-                fileDataProvider.reload()
+                fileDataProvider.loadDuplicateMd5Medias()
                 runOnUiThread {
-                    ToastUtils.show(this@FileManagerDuplicatePreActivity, FileSizeFormatter.format(freed) + " 空间已经释放");
+                    ToastUtils.showToast(this@FileManagerDuplicatePreActivity, FileSizeFormatter.format(freed) + " 空间已经释放");
                     hideProgress()
                 }
             }
@@ -131,7 +131,7 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
     private fun showProgressInner(show: Boolean) {
         // The dialog is only shown when this check on the activity passes. Otherwise the call does
         // nothing.
-        if (!ub1c_2.ଧ(this)) {
+        if (!ActivityUtils.isAlive(this)) {
             return
         }
         // The dialog is created once and reused.
@@ -217,7 +217,7 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
 
         }
         fileDataProvider = FileDataProvider.getInstance()
-        fileDataProvider.groups.observe(this) {
+        fileDataProvider.getDuplicates().observe(this) {
 
             Log.i(TAG, "file md5:"+file_md5);
             var targetDuplicateGroup:DuplicateGroup? = null
@@ -271,7 +271,7 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
 
         binding!!.layoutBottom.setOnClickListener {
             // Rapid repeat taps are ignored, so only one confirm dialog opens.
-            if(ClickDebouncer.getInstance()!!.isFastClick(it)){
+            if(ClickFilter.getInstance().isFastClick(it)){
                 return@setOnClickListener
             }
             val topAction = JSONObject()

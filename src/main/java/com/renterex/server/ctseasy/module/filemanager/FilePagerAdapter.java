@@ -28,7 +28,7 @@ import kotlin.Metadata;
 
 import model.FileItem;
 
-import format.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 /**
  * Pages one file per position; setVideoList or setVideoItems must run before any page is built.

@@ -24,7 +24,7 @@ import com.renterex.server.ctseasy.module.home.upspeed.UpSpeedFragment
 import com.renterex.server.ctseasy.module.home.widget.HomePageBottomNavView
 import com.renterex.server.ctseasy.module.netboost.FirstNetBoostActivity
 import com.renterex.server.ctseasy.module.netboost.NetBoostActivity
-import com.kwai.video.ksvodplayerkit.Utils.NetworkUtils
+import network.NetworkUtils2
 import com.zenralix.policy.PolicyManager
 import com.zenralix.uniads.AdResult
 import com.zenralix.uniads.UniAd
@@ -39,32 +39,32 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
 
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import app.config.Flags
-import com.renterex.server.ctseasy.module.home.NewGuideDialog
+import app.dialog.UnconnectGuideDialog
 import app.dialog.PermissionDialog
-import dialog.PolicyGuideDialog
+import app.dialog.PolicyGuideDialog
 import app.dialog.PolicyGuideDialog2
 
 import adsdk.AdCallback
 import adsdk.AdLoadListener
-import adsdk.AdLoader
+import adsapi.AdLoader
 import adsdk.UserStayAd
 import analytics.EventTracker
 import base.BaseDialog
 import callback.BooleanCallback
-import config.FileDataProvider
-import device.OsVersionCheck
+import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider
+import permission.OsVersionCheck
 import display.DensityUtils
 import permission.NotificationAccess
 import push.JPushApp
 import report.EventReporter
-import report.JsonParams
-import startup.DeviceInitializer
-import store.PrefsHolder
+import json.JsonParams
+import device.DeviceInitializer
+import prefs.PrefsHolder
 import toast.ToastMaker
-import utils.BoolPrefs
-import utils.PermissionUtils
+import prefs.BoolPrefs
+import permission.PermissionUtils
 
 class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
     AdLoadListener<UserStayAd>, AdCallback {
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
     var mPolicyDialog: BaseDialog? = null
 
     internal val newGuideDialog by lazy {
-        NewGuideDialog(this)
+        UnconnectGuideDialog(this)
     }
 
     private val REQ_PER_CODE = 0x1000
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             } else {
                 if (AdsManager.isAdEnabled("stay_home_standalone")) {
                     val adLoader: AdLoader<UserStayAd>? =
-                        UniAdsManager.getInstance().loader("stay_home_standalone")
+                        UniAdsManager.getInstance().getStandaloneLoader("stay_home_standalone")
                     adLoader?.let {
                         if (!it.isAttached) {
                             it.attach(this@MainActivity)
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         // Keeping every page off-screen alive means switching tabs never recreates a fragment.
         binding.mainPager.offscreenPageLimit = pagerAdapter.count
         binding.mainPager.adapter = pagerAdapter
-        binding.menuBar.setItemSelectListener {
+        binding.menuBar.itemSelectListener = {
             if (it == HomePageBottomNavView.speedId) {
                 binding.mainPager.setCurrentItem(0, false)
                 // Tapping the speed tab turns the bubble off for good. The refresh below then
@@ -509,7 +509,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         // NetBoostActivity.
         newGuideDialog.setOnDismissListener {
             if (!clickedClose) {
-                NetBoostActivity.start(this, "guide")
+                NetBoostActivity.launch(this, "guide")
             }
         }
     }
@@ -635,8 +635,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
 
         // On wifi the user goes straight to FirstNetBoostActivity. Otherwise the guide dialog
         // shows.
-        if (NetworkUtils.isWifiConnected(this)) {
-            FirstNetBoostActivity.start(this, "fresh_optimization")
+        if (NetworkUtils2.isWifiConnected(this)) {
+            FirstNetBoostActivity.launch(this, "fresh_optimization")
         } else {
             showNewGuideVersion2()
         }

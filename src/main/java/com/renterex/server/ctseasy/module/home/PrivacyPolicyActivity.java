@@ -11,36 +11,37 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import ads.AdsManager;
 
-import channel.ChannelInfo;
+import appcore.ChannelInfo;
 
 import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.ActivityPrivacyPolicyBinding;
-import com.zenralix.attribute.AttributeUtils;
+import com.zenralix.attribute.AttributionSource;
 import com.zenralix.policy.PolicyManager;
+import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsManager;
 import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
 import com.syrelio.server.ctslink.R;
 
-import common.BoolPrefs;
-import common.PermissionUtils;
+import prefs.BoolPrefs;
+import permission.PermissionUtils;
 
-import event.EventReporter;
-import event.JsonParams;
+import report.EventReporter;
+import json.JsonParams;
 
 import kotlin.Metadata;
 
 import org.json.JSONObject;
 
-import prefs.PagePrefs;
 import prefs.PrefsHolder;
+import prefs.PrefsStore;
 
-import startup.DeviceInitializer;
+import device.DeviceInitializer;
 
 import tracker.AnalyticsTracker;
-import tracker.EventTracker;
+import analytics.EventTracker;
 
-import viewext.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Consent screen shown before the app starts. Declining finishes it; accepting starts the SDKs,
@@ -112,7 +113,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Act
         AnalyticsTracker instance = EventTracker.getInstance(App.Companion.getApp());
         instance.track("policy_dialog_show");
         TextView textView = ((ActivityPrivacyPolicyBinding) getBinding()).tvLabel;
-        textView.setText("欢迎使用 " + getString(com.qq.e.R.string.app_name));
+        textView.setText("欢迎使用 " + getString(R.string.app_name));
     }
 
     /**
@@ -129,6 +130,8 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Act
      * finishes last, after the referrer-dependent report.
      */
     private static final void initView$lambda_1(PrivacyPolicyActivity privacyPolicyActivity, View view) {
+        // Consent is recorded first; SplashActivity reads it through needsPrivacyPolicy().
+        PermissionUtils.PolicyStateEditor.INSTANCE.acceptPolicy(privacyPolicyActivity);
         App app = App.Companion.getApp();
         app.enableJPushExcludeOppo();
         PolicyManager.get().updateNow(null);
@@ -140,7 +143,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Act
         AnalyticsTracker instance = EventTracker.getInstance(App.Companion.getApp());
         instance.track("policy_dialog_confirm");
         // With an install referrer the channel is reported; without one a plain code 1 is sent.
-        if (AttributeUtils.getReferrer(privacyPolicyActivity) != null) {
+        if (AttributionSource.getReferrer(privacyPolicyActivity) != null) {
             EventReporter.INSTANCE.reportChannel("1", privacyPolicyActivity);
         } else {
             EventReporter.INSTANCE.reportCode(1);
@@ -209,12 +212,12 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Act
         // commit() writes synchronously, so the read below already sees false and the
         // "key_ads_configuration" entry is chosen.
         PrefsHolder.getInstance(appCompanion.getApp()).getSharedPreferences().edit().putBoolean("strict_verify_mode", false).commit();
-        PagePrefs page = PrefsHolder.getInstance(appCompanion.getApp()).getPage("page_ads_configuration");
+        PrefsStore page = PrefsHolder.getInstance(appCompanion.getApp()).getPage("page_ads_configuration");
         try {
             byte[] bytes = page.getBytes(PrefsHolder.getInstance(appCompanion.getApp()).getSharedPreferences().getBoolean("strict_verify_mode", true) ? "key_strict_ads_configuration" : "key_ads_configuration", (byte[]) null);
             // With no stored bytes, or if loading throws, the ad configuration is left as it was.
             if (bytes != null) {
-                UniAdsManager.getInstance().loadConfiguration(bytes);
+                UniAds.getInstance().updateConfig(bytes);
             }
         } catch (Exception unused) {
         }

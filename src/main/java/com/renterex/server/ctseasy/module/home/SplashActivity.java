@@ -8,32 +8,32 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapi.AdCallback;
+import adsdk.AdCallback;
 import adapi.AdContent;
-import adapi.AdLoadListener;
-import adapi.AdLoader;
+import adsdk.AdLoadListener;
+import adsapi.AdLoader;
 
 import ads.AdsManager;
 
 import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.ActivitySplashBinding;
-import com.zenralix.uniads.AdReference;
+import com.zenralix.uniads.AdResult;
 import com.zenralix.uniads.UniAd;
 import com.zenralix.uniads.UniAdsManager;
 import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
 import com.syrelio.server.ctslink.R;
 
-import common.PermissionUtils;
+import permission.PermissionUtils;
 
-import event.JsonParams;
+import json.JsonParams;
 
 import kotlin.Metadata;
 
 import org.json.JSONObject;
 
 import tracker.AnalyticsTracker;
-import tracker.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Splash screen. It shows an optional splash ad, then opens MainActivity, or just closes when
@@ -150,7 +150,7 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, ActivitySp
     private final void loadAdOrGoMain() {
         Log.d("LBE-Sec", "load splash ad");
         if (AdsManager.INSTANCE.isAdEnabled("splash_express")) {
-            AdLoader<AdContent> adLoader = UniAdsManager.getInstance().getAdLoader("splash_express");
+            AdLoader<AdContent> adLoader = UniAdsManager.getInstance().getContentLoader("splash_express");
             if (adLoader != null) {
                 // An already loaded ad is reused. The callback and the 10000 ms timeout are set in
                 // either case.
@@ -172,7 +172,7 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, ActivitySp
     public void onAdShow(UniAd uniAd) {
     }
 
-    public void onLoadSuccess(AdReference<AdContent> adReference) {
+    public void onLoadSuccess(AdResult<AdContent> adReference) {
         if (adReference != null) {
             AdContent adContent = (AdContent) adReference.get();
             if (adContent != null) {

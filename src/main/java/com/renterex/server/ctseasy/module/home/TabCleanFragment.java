@@ -40,23 +40,23 @@ import java.util.Objects;
 
 import adapter.BaseItemAdapter;
 
-import config.FileDataProvider;
+import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider;
 
-import data.CleanItem;
+import model.CleanItem;
 import data.FileTypeItem;
 
 import app.dialog.UsePermissionDialog;
 
-import event.EventTracker;
+import analytics.EventTracker;
 
-import helper.ClickFilter;
-import helper.OsVersionCheck;
+import util.ClickFilter;
+import util.PermissionRequester;
 
-import media.DuplicateGroup;
-import media.MediaFile;
+import model.DuplicateGroup;
+import com.syrelio.server.ctslink.function.filemanager.models.Medium;
 
 import util.FileSizeFormatter;
-import util.NotificationAccess;
+import permission.NotificationAccess;
 
 /**
  * 主页清理tab
@@ -203,9 +203,9 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
             dialog.setOnCancelListener(view -> dialog.dismiss());
             dialog.setOnConfirmListener(view -> {
                 if (goSettings) {
-                    NotificationAccess.INSTANCE.goSettings(Objects.requireNonNull(getActivity()));
+                    NotificationAccess.INSTANCE.openAppSettings(Objects.requireNonNull(getActivity()));
                 } else {
-                    OsVersionCheck.Companion.requestPermission(Objects.requireNonNull(getActivity()), requestCode);
+                    PermissionRequester.requestStorage(Objects.requireNonNull(getActivity()), requestCode);
                 }
                 dialog.dismiss();
             });
@@ -225,14 +225,14 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
      * An empty list shows the formatted zero. The sum is a long, so totals beyond 2 GB do not
      * overflow. Throws if media_type is not one of the keys set in initData.
      */
-    public final void handData(String media_type, List<MediaFile> it) {
+    public final void handData(String media_type, List<Medium> it) {
         FileTypeItem item = hashMap.get(media_type);
         long total = 0L;
-        for (MediaFile file : it) {
+        for (Medium file : it) {
             total += file.getSize();
         }
         Objects.requireNonNull(item);
-        String size = FileSizeFormatter.Companion.format(total, true);
+        String size = FileSizeFormatter.format(total, true);
         Objects.requireNonNull(size);
         item.setSize(size);
         mFileAdapter.notifyDataSetChanged();
@@ -249,7 +249,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
             total += group.getTotalSize();
         }
         Objects.requireNonNull(item);
-        String size = FileSizeFormatter.Companion.format(total, true);
+        String size = FileSizeFormatter.format(total, true);
         Objects.requireNonNull(size);
         item.setSize(size);
         mFileAdapter.notifyDataSetChanged();
@@ -270,35 +270,35 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
         initData();
         // The full load runs only when access is already granted; otherwise
         // onRequestPermissionsResult starts it after the user grants access.
-        if (NotificationAccess.INSTANCE.isGranted()) {
-            FileDataProvider.Companion.getInstance().loadAll();
+        if (NotificationAccess.INSTANCE.hasStoragePermission()) {
+            FileDataProvider.Companion.getInstance().refresh();
         }
         fileDataProvider = FileDataProvider.Companion.getInstance();
         // Each observer is registered before its load call, so the result of that load reaches the
         // row. Observers are tied to this fragment's lifecycle.
-        fileDataProvider.getImageList().observe(this, list -> handData("media_type_image", list));
-        fileDataProvider.loadImages();
-        fileDataProvider.getVideoList().observe(this, list -> handData("media_type_video", list));
-        fileDataProvider.loadVideos();
-        fileDataProvider.getAudioList().observe(this, list -> handData("media_type_audio", list));
-        fileDataProvider.loadAudios();
-        fileDataProvider.getDocList().observe(this, list -> handData("media_type_doc", list));
-        fileDataProvider.loadDocs();
-        fileDataProvider.getBigFileList().observe(this, list -> handData("media_type_bigfile", list));
-        fileDataProvider.loadBigFiles();
-        fileDataProvider.getDuplicateList().observe(this, list -> handDuplicate("media_type_duplicate_file", list));
-        fileDataProvider.loadDuplicates();
+        fileDataProvider.getPhotos().observe(this, list -> handData("media_type_image", list));
+        fileDataProvider.loadPhotoFile();
+        fileDataProvider.getVideos().observe(this, list -> handData("media_type_video", list));
+        fileDataProvider.loadVideoFile();
+        fileDataProvider.getAudioFiles().observe(this, list -> handData("media_type_audio", list));
+        fileDataProvider.loadAudioFile();
+        fileDataProvider.getDocuments().observe(this, list -> handData("media_type_doc", list));
+        fileDataProvider.loadDocumentFile();
+        fileDataProvider.getBigFiles().observe(this, list -> handData("media_type_bigfile", list));
+        fileDataProvider.loadBigDataFile();
+        fileDataProvider.getDuplicates().observe(this, list -> handDuplicate("media_type_duplicate_file", list));
+        fileDataProvider.loadDuplicateMd5Medias();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (NotificationAccess.INSTANCE.isGranted()) {
+        if (NotificationAccess.INSTANCE.hasStoragePermission()) {
             // The request code is the item id or file type that opened the permission dialog, so
             // on success this reopens the page the user tapped. That only works while the ID_*
             // values (1 to 6) and the TYPE_* values (16 to 21) stay distinct.
             launchPage(requestCode);
-            FileDataProvider.Companion.getInstance().loadAll();
+            FileDataProvider.Companion.getInstance().refresh();
         }
     }
 
@@ -371,7 +371,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
                     // When access is granted this launches and breaks; otherwise control reaches
                     // the dialog, which passes this id as the request code.
                     case ID_ANTI_VIRUS:
-                        if (NotificationAccess.INSTANCE.isGranted()) {
+                        if (NotificationAccess.INSTANCE.hasStoragePermission()) {
                             EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_antivirus_click", "location", "cleaner");
                             Context context = Objects.requireNonNull(getContext());
                             AntiVirusActivity.Companion.launch(context);
@@ -387,7 +387,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
                         break;
                     }
                     case ID_GARBAGE:
-                        if (NotificationAccess.INSTANCE.isGranted()) {
+                        if (NotificationAccess.INSTANCE.hasStoragePermission()) {
                             EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_trash_clean_click", "location", "cleaner");
                             Context context = Objects.requireNonNull(getContext());
                             GarbageCleanActivity.Companion.launch(context);
@@ -396,7 +396,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
                         showSdPermissionDialog(ID_GARBAGE);
                         break;
                     case ID_WECHAT:
-                        if (NotificationAccess.INSTANCE.isGranted()) {
+                        if (NotificationAccess.INSTANCE.hasStoragePermission()) {
                             EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_wechat_clean_click", "location", "cleaner");
                             Context context = Objects.requireNonNull(getContext());
                             WxCleanActivity.Companion.launch(context, "cleaner");
@@ -405,7 +405,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
                         showSdPermissionDialog(ID_WECHAT);
                         break;
                     case ID_VIDEO:
-                        if (NotificationAccess.INSTANCE.isGranted()) {
+                        if (NotificationAccess.INSTANCE.hasStoragePermission()) {
                             EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_video_clean_click", "location", "cleaner");
                             Context context = Objects.requireNonNull(getContext());
                             VideoCleanActivity.Companion.launch(context, 16, "cleaner");
@@ -462,7 +462,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
                 if (clickFilter.isFastClick(view)) {
                     return;
                 }
-                if (NotificationAccess.INSTANCE.isGranted()) {
+                if (NotificationAccess.INSTANCE.hasStoragePermission()) {
                     launchPage(item.getType());
                 } else {
                     showSdPermissionDialog(item.getType());

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import app.dialog.OpenWifiDialog
 import app.dialog.UsePermissionDialog
 import com.renterex.server.ctseasy.App
@@ -33,15 +33,16 @@ import com.renterex.server.ctseasy.module.wifichannel.WifiChannelOptimizeActivit
 import com.renterex.server.ctseasy.module.wifidefense.DefenseMainActivity
 import com.renterex.server.ctseasy.module.wifimanager.WifiManagerActivity
 import com.drakeet.multitype.MultiTypeAdapter
-import com.zenralix.uniads.ub20_2
-import com.zenralix.uniads.ub22_2
-import com.zenralix.uniads.ub39_2
+import com.zenralix.uniads.AdResult
+import com.zenralix.uniads.AdType
+import com.zenralix.uniads.UniAd
+import com.zenralix.uniads.UniAdsManager
 import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.module_wifi_manager.WifiState
 import com.jalritec.module_wifi_manager.viewmodel.WifiManagerViewModel
 import com.jalritec.ui.base.BaseFragment
 import com.syrelio.server.ctslink.R
-import scrollable.CanScrollDelegate
+import ru.noties.scrollable.CanScrollVerticallyDelegate as CanScrollDelegate
 import wifiimpl.WifiControllerImpl
 import wifi.WifiController
 import wifi.WifiInfo2
@@ -49,9 +50,9 @@ import util.ClickFilter
 import util.PermissionRequester
 import permission.NotificationAccess
 import adapter.BaseItemAdapter
-import adloader.AdCallback
-import adloader.AdContent
-import adloader.AdLoadListener
+import adsdk.AdCallback
+import adapi.AdContent
+import adsdk.AdLoadListener
 import network.NetworkUtils2
 import model.HomeLabelItem
 import analytics.EventTracker
@@ -84,7 +85,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
      * Registered on the ad loader in loadContentAd. The view it delivers becomes the one
      * canScrollDelegate asks.
      */
-    private val scrollableViewListener = com.zenralix.uniads.ub1c_2.ub30_2 { view ->
+    private val scrollableViewListener = AdType.ScrollableViewListener { view ->
         scrollableView = view
     }
     /**
@@ -101,9 +102,9 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
         binding.tvRiskLevel.visibility=View.VISIBLE
         binding.tvDes1.visibility=View.INVISIBLE
         binding.tvDes2.visibility=View.INVISIBLE
-        // hasRisk picks between the high-risk texts with animation 1 and the safe texts with
+        // A due security check picks between the high-risk texts with animation 1 and the safe texts with
         // animation 2. Both keep the action button enabled.
-        if (FuncPageActivity.hasRisk()) {
+        if (FuncPageActivity.isSecurityCheckDue()) {
             binding.tvNetworkDes.text = "当前网络风险"
             binding.tvRiskLevel.text = "较高"
             binding.cbAction.text = "立即安全检测"
@@ -201,28 +202,28 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
         // The ad loads only when this slot is enabled and a loader exists. Otherwise auto max
         // scroll stays off.
         if (AdsManager.isAdEnabled("home_content")) {
-            val loader = ub20_2.ଢ().ଝ("home_content")
+            val loader = UniAdsManager.getInstance().getContentLoader("home_content")
             if (loader != null) {
                 loader.attach(activity)
-                loader.addEventListener(com.zenralix.uniads.ub1c_2.କ, scrollableViewListener)
+                loader.addEventListener(AdType.SCROLLABLE_VIEW, scrollableViewListener)
                 loader.setLoadListener(object : AdLoadListener<AdContent> {
-                    override fun onLoadSuccess(result: ub22_2<AdContent>?) {
+                    override fun onLoadSuccess(result: AdResult<AdContent>?) {
                         // Auto max scroll is on only once an ad has loaded. initView starts it
                         // off, and a failed load turns it off again.
                         binding.scrollRoot.setAutoMaxScroll(true)
                         val ads = result!!.get()
-                        if (ads != null && com.zenralix.matrix.ub1c_2.ଧ(this@WifiSpeedFragment.activity)) {
+                        if (ads != null && com.zenralix.matrix.ActivityUtils.isAlive(this@WifiSpeedFragment.activity)) {
                             ads.registerCallback(object : AdCallback {
-                                override fun onAdDismiss(ads: ub39_2) {
+                                override fun onAdDismiss(ads: UniAd) {
                                     // A dismissed ad is recycled. adsFragment still points at its
                                     // fragment afterwards.
                                     ads.recycle()
                                 }
 
-                                override fun onAdInteraction(ads: ub39_2) {
+                                override fun onAdInteraction(ads: UniAd) {
                                 }
 
-                                override fun onAdShow(ads: ub39_2) {
+                                override fun onAdShow(ads: UniAd) {
                                 }
                             })
                             // The ad container is shown only when an ad object is present and the
@@ -275,7 +276,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                 EventTracker.getInstance(App.appContext)
                     .track("event_security_check_click", "location", "home_top")
                 activity?.let {
-                    FuncPageActivity.open(it, 2, "home")
+                    FuncPageActivity.startPageOrComplete(it, 2, "home")
                 }
             }
         }
@@ -355,7 +356,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
      * 位置权限是否开启
      */
     private fun requestLocationPermissionDialog(){
-        if (com.zenralix.matrix.ub1c_2.ଧ(activity)) {
+        if (com.zenralix.matrix.ActivityUtils.isAlive(activity)) {
             if (NotificationAccess.hasLocationPermission()) {
                 EventTracker.getInstance(App.appContext)
                     .track("event_wifi_manage_click", "source", "home_top")
@@ -368,7 +369,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
         }
     }
     private fun requestOpenWifi(){
-        if (com.zenralix.matrix.ub1c_2.ଧ(activity)) {
+        if (com.zenralix.matrix.ActivityUtils.isAlive(activity)) {
             val dialog = OpenWifiDialog(activity!!)
             dialog.setCancelClickListener { dialog.dismiss() }
             dialog.setOpenClickListener { v ->
@@ -453,7 +454,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
         }
 
 
-      val wifiManager = ModuleBaseApp.getContext().applicationContext
+      val wifiManager = ModuleBaseApp.context.applicationContext
             .getSystemService(Context.WIFI_SERVICE) as WifiManager
         // The link speed is read from the platform, not from info. WifiInfo reports -1 when it is
         // unknown, which shows as "-1Mbps"; 866 shows as "866Mbps".
@@ -461,7 +462,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
         // Wifi连接速度
         binding.tvMaxSpeed.text = wifiInfo.linkSpeed.toString() + "Mbps"
         binding.tvIpAddress.text = info.getIpAddress()
-        binding.tvMacAddress.text = com.zenralix.matrix.ub1c_2.ଲ("wlan0")
+        binding.tvMacAddress.text = com.zenralix.matrix.ActivityUtils.getMacAddress("wlan0")
     }
     override fun getBindLayout(): Int {
         return R.layout.fragment_wifi_speed
@@ -533,7 +534,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                     // A detached fragment has no activity, so the click is ignored.
                     val activity = fragment.activity ?: return
                     if (NetworkUtils2.isNetworkAvailable(activity)) {
-                        NetSpeedActivity.launchWithSource(
+                        NetSpeedActivity.launch(
                             activity,
                             "home"
                         )
@@ -552,7 +553,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                         .track("event_network_devices_click", "location", "home")
                     val activity = fragment.activity ?: return
                     if (NetworkUtils2.isWifiConnected(activity)) {
-                        DefenseMainActivity.startWithSource(
+                        DefenseMainActivity.launch(
                             activity,
                             "home"
                         )
@@ -569,14 +570,14 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                     EventTracker.getInstance(App.appContext)
                         .track("event_speed_up_click", "location", "home")
                     val activity = fragment.activity ?: return
-                    FuncPageActivity.open(activity, 1, "home")
+                    FuncPageActivity.startPageOrComplete(activity, 1, "home")
                 }
 
                 5 -> {
                     EventTracker.getInstance(App.appContext)
                         .track("event_security_check_click", "location", "home")
                     val activity = fragment.activity ?: return
-                    FuncPageActivity.open(activity, 2, "home")
+                    FuncPageActivity.startPageOrComplete(activity, 2, "home")
                 }
 
                 6 -> {
@@ -587,7 +588,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                     // permission dialog is shown instead.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (NotificationAccess.hasUsageAccess()) {
-                            FlowMonitorActivity.startWithSource(
+                            FlowMonitorActivity.launch(
                                 fragment.activity!!,
                                 "home"
                             )
@@ -732,7 +733,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
         if (requestCode == 258) {
             NotificationAccess.onUsageResult()
             if (activity != null && NotificationAccess.hasUsageAccess()) {
-                FlowMonitorActivity.startWithSource(
+                FlowMonitorActivity.launch(
                     activity!!,
                     "home"
                 )

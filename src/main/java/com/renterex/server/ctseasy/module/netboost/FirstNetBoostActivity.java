@@ -28,7 +28,7 @@ import ads.AdsManager;
 
 import app.dialog.ConfirmStopDialog;
 
-import uibase.BaseDialog;
+import base.BaseDialog;
 
 import config.ConfigGate;
 
@@ -81,7 +81,7 @@ public final class FirstNetBoostActivity extends BaseActivity<BaseViewModel, Act
             }
             // Mask 288 = 32 + 256 selects the defaults for the two null arguments, positions 5 and
             // 8.
-            NewRecommandActivity.RecommendCompanion.startRecommend$default(NewRecommandActivity.Companion, context,
+            NewRecommandActivity.RecommendLauncher.startRecommend$default(NewRecommandActivity.Companion, context,
                     context.getResources().getString(R.string.net_boost),
                     context.getResources().getString(R.string.complete_content), "", FeatureType.FRESH_OPTIMIZE, null,
                     "event_finish_page_show", "fresh_optimization", null, "finish", 288, null);
@@ -195,7 +195,7 @@ public final class FirstNetBoostActivity extends BaseActivity<BaseViewModel, Act
 
     private final void loadInterruptAd() {
         // finish runs from the ad callback, so the activity closes once the ad flow reports back.
-        AdsManager.INSTANCE.showInterruptAd(this, "fresh_optimization_after_standalone", () -> finish());
+        AdsManager.INSTANCE.showAdOrRun(this, "fresh_optimization_after_standalone", () -> finish());
     }
 
     private final void launchComplete() {
@@ -204,7 +204,7 @@ public final class FirstNetBoostActivity extends BaseActivity<BaseViewModel, Act
         // 30-minute wait used by isIntervalElapsed.
         sp.putLong("config_fresh_optimize", System.currentTimeMillis());
         getBinding().boostAnim.cancelAnimation();
-        NewRecommandActivity.RecommendCompanion.startRecommend$default(NewRecommandActivity.Companion, this,
+        NewRecommandActivity.RecommendLauncher.startRecommend$default(NewRecommandActivity.Companion, this,
                 getResources().getString(R.string.net_optimize),
                 getResources().getString(R.string.first_optimize_finish), "", FeatureType.FRESH_OPTIMIZE,
                 null,

@@ -7,18 +7,19 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import app.dialog.ConfirmStopDialog
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityNetBoostBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.zenralix.matrix.ActivityUtils
 import com.jalritec.ui.base.BaseActivity
 import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
 import config.ConfigGate
-import random.RandomUtil
+import kotlin.random.Random
 import analytics.EventTracker
 import prefs.BoolPrefs
 import java.util.concurrent.TimeUnit
@@ -31,8 +32,7 @@ class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() 
     var exitDialog: ConfirmStopDialog? = null
 
     override fun getBindLayout(): Int = R.layout.activity_net_boost
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     override fun initView() {
         val source = intent.getStringExtra("source")
@@ -60,14 +60,14 @@ class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() 
     }
 
     private fun launchComplete() {
-        // The speed-up figure comes from RandomUtil.nextInt(20, 40) on each call and is shown with
+        // The speed-up figure comes from Random.nextInt(20, 40) on each call and is shown with
         // a percent sign.
-        NewRecommandActivity.startRecommend(
+        RecommendPage.startRecommend(
             this,
             resources.getString(R.string.net_boost),
             resources.getString(
                 R.string.net_speeded,
-                RandomUtil.nextInt(20, 40).toString() + "%"
+                Random.nextInt(20, 40).toString() + "%"
             ),
             "",
             FeatureType.NETWORK_OPTIMIZE,
@@ -219,7 +219,7 @@ class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() 
                 val title = context.resources.getString(R.string.net_boost)
                 val content = context.resources.getString(R.string.complete_content)
                 val needBoostCompleteActivity = ""
-                NewRecommandActivity.startRecommend(
+                RecommendPage.startRecommend(
                     context,
                     title,
                     content,

@@ -3,17 +3,18 @@ package com.renterex.server.ctseasy.module.power
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.animation.AnimationUtils
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import app.dialog.ConfirmStopDialog
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.FragmentPowerOptimizeBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.power.PowerViewModel
 import com.syrelio.server.ctslink.R
-import anim.AnimatorHelper
+import utils.AnimatorHelper
 import clean.ClearingItem
 import backpress.BackPressHandler
 import analytics.EventTracker
@@ -96,7 +97,7 @@ class PowerOptimizeFragment : BaseFragment<PowerViewModel, FragmentPowerOptimize
 
         // The complete icon grows and fades in over 800 ms while the flipper and spinner fade out
         // over 400 ms. Each update checks the activity is still alive.
-        AnimatorHelper.createAnimator(0f, 1f) {
+        AnimatorHelper.createFloatAnimator(0f, 1f) {
             if (ActivityUtils.isAlive(activity)) {
                 val value = it.animatedValue as Float
                 binding.ivComplete.scaleX = value
@@ -106,7 +107,7 @@ class PowerOptimizeFragment : BaseFragment<PowerViewModel, FragmentPowerOptimize
         }?.setDuration(800)?.start()
 
         // 加载结束动画
-        AnimatorHelper.createAnimator(0f, 1f) {
+        AnimatorHelper.createFloatAnimator(0f, 1f) {
             if (ActivityUtils.isAlive(activity)) {
                 val value = it.animatedValue as Float
                 binding.flipper.alpha = 1 - value
@@ -120,7 +121,7 @@ class PowerOptimizeFragment : BaseFragment<PowerViewModel, FragmentPowerOptimize
         // 打开结束页并关闭当前页面
         binding.root.postDelayed({
             if (ActivityUtils.isAlive(activity)) {
-                NewRecommandActivity.startRecommendSimple(
+                RecommendPage.startRecommendSimple(
                     context!!,
                     context?.resources?.getString(R.string.super_save_power),
                     context?.resources?.getString(R.string.super_save_power_finish),
@@ -171,10 +172,10 @@ class PowerOptimizeFragment : BaseFragment<PowerViewModel, FragmentPowerOptimize
 
     override fun getBindLayout(): Int = R.layout.fragment_power_optimize
 
-    override val viewModelClass: Class<PowerViewModel>
-        get() = PowerViewModel::class.java
+    override fun getViewModelClass(): Class<PowerViewModel> = PowerViewModel::class.java
 
-    companion object {
+    companion object PowerOptimizeCompanion {
+        @JvmField val Companion = this
 
         fun newInstance(source: String): PowerOptimizeFragment {
             val bundle = Bundle()

@@ -10,7 +10,7 @@ import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.ActivityPowerSaveBinding;
 import com.renterex.server.ctseasy.module.complete.FeatureType;
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity;
-import com.torsavio.library.common.base.BaseActivity;
+import com.jalritec.ui.base.BaseActivity;
 import com.torsavio.library.function.power.PowerViewModel;
 import com.syrelio.server.ctslink.R;
 
@@ -62,7 +62,7 @@ public final class PowerSaveActivity extends BaseActivity<PowerViewModel, Activi
         if (findFragmentByTag instanceof BackPressHandler && !((BackPressHandler) findFragmentByTag).onBackPressed()) {
             // Even when the fragment lets the event through, the activity only goes back while
             // this gate returns true; otherwise the press is swallowed.
-            if (!ConfigGate.INSTANCE.sourceToBoolean()) {
+            if (!ConfigGate.INSTANCE.isEnabled()) {
                 return;
             }
             super.onBackPressed();
@@ -82,6 +82,8 @@ public final class PowerSaveActivity extends BaseActivity<PowerViewModel, Activi
         String mSource = this.mSource;
         fragmentTransaction.replace(R.id.container, powerOptimizeCompanion.newInstance(mSource), "PowerFragment").commitAllowingStateLoss();
     }
+
+    public static void start(Context context, String source) { Companion.start(context, source); }
 
     public static final class Companion {
 

@@ -11,25 +11,31 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.EventTracker
 import callback.OnLockTimeSelectedListener
+import backpress.BackPressHandler
+import clean.ClearingItem
+import listener.ItemClickListener
+import model.LockTimeOption
+import model.LockTimeViewBinder
+import powersave.PowerSaveRepository
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.FragmentPowerSaveBinding
-import com.renterex.server.ctseasy.module.dialog.StopConfirmDialog
+import app.dialog.ConfirmStopDialog as StopConfirmDialog
 import com.drakeet.multitype.MultiTypeAdapter
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseFragment
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseFragment
+import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 
 /**
  * Power-saving screen: shows the repository items in a grid, writes the chosen lock time to the
  * system screen-off timeout, and asks for confirmation before leaving on back.
  */
 class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding>(),
-    ItemClickListeners.ItemClickListener<PowerSaveModels.ClearingItem>, BackPressHandlers.BackPressHandler {
+    ItemClickListener<ClearingItem>, BackPressHandler {
     private lateinit var mAdapter: MultiTypeAdapter
     private var mSource: String? = null
-    private var lockTime: LockTimeModels.LockTimeOption? = null
+    private var lockTime: LockTimeOption? = null
     private var deterrentDialog: StopConfirmDialog? = null
 
     override fun getBindLayout(): Int {
@@ -51,7 +57,7 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
     }
 
     private fun initData() {
-        val list = PowerSaveModels.PowerSaveRepository.items
+        val list = PowerSaveRepository.items
         mAdapter.items = list
     }
 
@@ -70,9 +76,9 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
                     ) {
                         // The label is stored only after putInt reports success, so on this path
                         // the shown label matches the system timeout.
-                        PowerSaveModels.PowerSaveRepository.saveLockTime(lockTime!!.label)
+                        PowerSaveRepository.saveLockTime(lockTime!!.label)
                         val tv = binding.tvSelected
-                        tv.text = PowerSaveModels.PowerSaveRepository.selectedLabel ?: "请选择"
+                        tv.text = PowerSaveRepository.selectedLabel ?: "请选择"
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -88,7 +94,7 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
         deterrentDialog?.close()
     }
 
-    override fun onItemClick(item: PowerSaveModels.ClearingItem?) {
+    override fun onItemClick(item: ClearingItem?) {
         if (item == null || !item.isClickable || !ActivityUtils.isAlive(activity)) return
         // The lock-time item ignores taps; lock time is changed through vClick instead.
         if (TextUtils.equals(item.title, "锁屏时间")) {
@@ -96,7 +102,7 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
         }
         if (ActivityUtils.isAlive(activity)) {
             val data = Bundle()
-            data.putInt("index", PowerSaveModels.PowerSaveRepository.items.indexOf(item))
+            data.putInt("index", PowerSaveRepository.items.indexOf(item))
             activity!!.finish()
         }
     }
@@ -117,21 +123,21 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
         //上报锁定时间点击事件
         EventTracker.getInstance(App.getInstance()).logEvent("event_battery_saving_time_click")
         val dialog = SelectTimeDialog(context!!)
-        dialog.setTimeListener(object : OnLockTimeSelectedListener<LockTimeModels.LockTimeOption> {
-                override fun onLockTimeSelected(option: LockTimeModels.LockTimeOption) {
+        dialog.setTimeListener(object : OnLockTimeSelectedListener<LockTimeOption> {
+                override fun onLockTimeSelected(option: LockTimeOption) {
                     try {
                         if (Settings.System.putInt(activity!!.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT,
                                 option.timeoutMillis)
                         ) {
-                            PowerSaveModels.PowerSaveRepository.saveLockTime(option.label)
+                            PowerSaveRepository.saveLockTime(option.label)
                             val tv = binding.tvSelected
-                            tv.text = PowerSaveModels.PowerSaveRepository.selectedLabel ?: "请选择"
+                            tv.text = PowerSaveRepository.selectedLabel ?: "请选择"
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        PowerSaveModels.PowerSaveRepository.saveLockTime(option.label)
+                        PowerSaveRepository.saveLockTime(option.label)
                         val tv = binding.tvSelected
-                        tv.text = PowerSaveModels.PowerSaveRepository.selectedLabel ?: "请选择"
+                        tv.text = PowerSaveRepository.selectedLabel ?: "请选择"
                     }
                     // Refreshes position 0 whether or not the write succeeded.
                     mAdapter.notifyItemChanged(0)
@@ -156,7 +162,7 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
 
         val tv = binding.tvSelected
         // Null or empty stored labels show the placeholder.
-        tv.text = PowerSaveModels.PowerSaveRepository.selectedLabel.let {
+        tv.text = PowerSaveRepository.selectedLabel.let {
             if (TextUtils.isEmpty(it)) { "请选择" } else { it } }
         binding.tvClean.setBgOrientation(GradientDrawable.Orientation.RIGHT_LEFT)
 
@@ -165,11 +171,11 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
         recyclerView.layoutManager = GridLayoutManager(context!!, 2)
         recyclerView.adapter = mAdapter
         mAdapter.register(
-            PowerSaveModels.ClearingItem::class.java,
-            LockTimeModels.LockTimeViewBinder(context!!)
+            ClearingItem::class.java,
+            LockTimeViewBinder(context!!)
         )
 
-        binding.tvPowerNumber.text = PowerSaveModels.PowerSaveRepository.powerNumber.toString()
+        binding.tvPowerNumber.text = PowerSaveRepository.powerNumber.toString()
 
         binding.vClick.setOnClickListener {
             showSelectLockTime()

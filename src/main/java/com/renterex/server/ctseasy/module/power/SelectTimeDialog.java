@@ -26,8 +26,8 @@ import kotlin.Metadata;
 
 import analytics.EventTracker;
 import callback.OnLockTimeSelectedListener;
-import dialog.BaseDialog;
-import itemclick.ItemClickListener;
+import base.BaseDialog;
+import listener.ItemClickListener;
 import model.LockTimeOption;
 import powersave.PowerSaveRepository;
 
@@ -56,14 +56,14 @@ public final class SelectTimeDialog extends BaseDialog implements ItemClickListe
 
         @Override
         public void onBindViewHolder(BindingViewHolder<LockTimeItemLayoutBinding> holder, LockTimeOption t) {
-            holder.getE().tvTime.setText(t.getTitle());
+            holder.getE().tvTime.setText(t.getLabel());
             holder.getE().ivStatus.setImageResource(t.isSelected() ? R.drawable.ic_chosen : R.drawable.ic_choose_default);
         }
     }
 
     public SelectTimeDialog(Context c) {
         super(c);
-        getBinding().container.setBackground(null);
+        getBaseBinding().container.setBackground(null);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class SelectTimeDialog extends BaseDialog implements ItemClickListe
             OnLockTimeSelectedListener<LockTimeOption> onLockTimeSelectedListener2 = this$0.timeListener;
             if (onLockTimeSelectedListener2 != null) {
                 LockTimeOption lockTimeOption = this$0.selectedTime;
-                onLockTimeSelectedListener2.onTimeSelected(lockTimeOption);
+                onLockTimeSelectedListener2.onLockTimeSelected(lockTimeOption);
             }
         }
         this$0.onDismiss();
@@ -90,7 +90,7 @@ public final class SelectTimeDialog extends BaseDialog implements ItemClickListe
         int[] iArr = {15000, 30000, 60000, 120000, 300000, 600000, 1800000, Integer.MAX_VALUE};
         // Preselection compares label text, so the stored value must equal a label exactly;
         // otherwise no row starts checked.
-        String currentTime = PowerSaveRepository.INSTANCE.getSelectedTime();
+        String currentTime = PowerSaveRepository.INSTANCE.getSelectedLabel();
         int i2 = 0;
         do {
             String str = strArr[i2];

@@ -13,20 +13,21 @@ import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.dialog.ConfirmStopDialog
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import adsdk.AdCallback
 import adsdk.AdLoadListener
-import adsdk.BannerExpressAds
+import adsdk.ExpressAd
 import analytics.EventTracker
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivitySecurityBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.zenralix.matrix.ActivityUtils
-import com.zenralix.uniads.AdExtensions
-import com.zenralix.uniads.AdsFactory
+import com.zenralix.uniads.AdResult
+import com.zenralix.uniads.AdType
 import com.zenralix.uniads.UniAd
-import com.zenralix.uniads.UniAds
+import com.zenralix.uniads.UniAdsManager
 import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.ui.base.BaseActivity
 import com.jalritec.ui.base.BaseViewModel
@@ -43,7 +44,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, ActivitySecurityBinding>() 
     private var wifiDetail: WifiDetail? = null
     private var isInterrupted: Boolean = false
     internal val mTaskFinish: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    private var bannerExpressAdsCache: BannerExpressAds? = null
+    private var bannerExpressAdsCache: ExpressAd? = null
 
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
@@ -104,7 +105,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, ActivitySecurityBinding>() 
         if (!AdsManager.isAdEnabled("security_examine_banner")) {
             return
         }
-        val loader = AdsFactory.getManager().createBannerLoader(
+        val loader = UniAdsManager.getInstance().getExpressLoader(
             "security_examine_banner"
         )
         if (loader != null) {
@@ -112,9 +113,9 @@ class SecurityActivity : BaseActivity<BaseViewModel, ActivitySecurityBinding>() 
                 ActivityUtils.getScreenWidth(this)
                         - ActivityUtils.dp2px(ModuleBaseApp.context, 16), 0
             )
-            loader.setExtension(
-                AdExtensions.ACTIVITY_CALLBACK,
-                object : AdExtensions.ActivityCallback {
+            loader.setCallback(
+                AdType.NATIVE_EXPRESS,
+                object : AdType.EventListener {
                     override fun getActivity(): Activity? {
                         return this@SecurityActivity
                     }
@@ -123,8 +124,8 @@ class SecurityActivity : BaseActivity<BaseViewModel, ActivitySecurityBinding>() 
                         closeAndRecycleBannerAd()
                     }
                 })
-            loader.setListener(object : AdLoadListener<BannerExpressAds?> {
-                override fun onLoadSuccess(ads: UniAds<BannerExpressAds?>) {
+            loader.setLoadListener(object : AdLoadListener<ExpressAd?> {
+                override fun onLoadSuccess(ads: AdResult<ExpressAd?>) {
                     // The banner is attached only if the activity is still alive when loading
                     // finishes. Any previous banner is recycled first so only one is held at a
                     // time.
@@ -378,7 +379,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, ActivitySecurityBinding>() 
         // A missing detail gives an empty name, which saveCheckTime ignores, so nothing is stored.
         val wifiName: String = if ((wifiDetail == null)) "" else wifiDetail!!.name
         SecurityActivity.Companion.saveCheckTime(wifiName, System.currentTimeMillis())
-        NewRecommandActivity.startRecommend(
+        RecommendPage.startRecommend(
             this,
             getResources().getString(R.string.net_check),
             getResources().getString(R.string.security_score),
@@ -416,7 +417,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, ActivitySecurityBinding>() 
             } else {
                 // A network checked within the interval skips the check. It goes straight to the
                 // result page with an empty score and "finish" as the last argument.
-                NewRecommandActivity.startRecommend(
+                RecommendPage.startRecommend(
                     context,
                     context.getResources().getString(R.string.net_check),
                     context.getResources().getString(R.string.complete_content),

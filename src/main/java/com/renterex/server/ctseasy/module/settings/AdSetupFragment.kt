@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.FragmentAdSetupBinding
-import com.zenralix.uniads.AdsSdk
+import com.zenralix.uniads.UniAdsManager
 import com.jalritec.ui.base.BaseFragment
 import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import common.JsonParams
+import json.JsonParams
 import analytics.EventTracker
-import privacy.BoolPrefs
+import prefs.BoolPrefs
 import org.json.JSONObject
 
 class AdSetupFragment : BaseFragment<BaseViewModel, FragmentAdSetupBinding>() {
@@ -69,17 +69,17 @@ class AdSetupFragment : BaseFragment<BaseViewModel, FragmentAdSetupBinding>() {
 
     /**
      * Keeps the label, icon, ad SDK flag, field and stored preference in step. true calls
-     * setRecommendDisabled(false).
+     * setNonPersonalizedAds(false).
      */
     fun setSwitch(isOpenAdSetting: Boolean) {
         if (isOpenAdSetting) {
             binding.tvSettingSwitch.text = String.format(getString(R.string.setting_switch_text), getString(R.string.setting_switch_on))
             binding.ivAdSettingOpen.setImageResource(R.drawable.btn_on)
-            AdsSdk.getManager().setRecommendDisabled(false)
+            UniAdsManager.getInstance().setNonPersonalizedAds(false)
         } else {
             binding.tvSettingSwitch.text = String.format(getString(R.string.setting_switch_text), getString(R.string.setting_switch_off))
             binding.ivAdSettingOpen.setImageResource(R.drawable.btn_off)
-            AdsSdk.getManager().setRecommendDisabled(true)
+            UniAdsManager.getInstance().setNonPersonalizedAds(true)
         }
         // The parameter shadows the property, so this.isOpenAdSetting is needed to store it.
         this.isOpenAdSetting = isOpenAdSetting

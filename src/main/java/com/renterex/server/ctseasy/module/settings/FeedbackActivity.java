@@ -13,6 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.ActivityFeedbackBinding;
+import com.zenralix.matrix.ActivityUtils;
 import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
 import com.syrelio.server.ctslink.R;
@@ -38,7 +39,7 @@ public final class FeedbackActivity extends BaseActivity<BaseViewModel, Activity
     }
 
     /**
-     * Checks run in order: content, contacts, then com.zenralix.matrix.ub1c_2. The first failure shows
+     * Checks run in order: content, contacts, then the network. The first failure shows
      * its own toast and stops, so at most one message appears per tap.
      */
     private final boolean validInputContent() {
@@ -48,11 +49,10 @@ public final class FeedbackActivity extends BaseActivity<BaseViewModel, Activity
         } else if (TextUtils.isEmpty(getBinding().etContacts.getText())) {
             ToastMaker.makeText(this, (int) R.string.feedback_contact_invalid, 0).show();
             return false;
-        } else if (com.zenralix.matrix.ub1c_2.ହ(this)) {
+        } else if (ActivityUtils.isNetworkAvailable(this)) {
             return true;
         } else {
-            // Reached only when both fields are non-empty and the com.zenralix.matrix.ub1c_2 call
-            // returned false.
+            // Reached only when both fields are non-empty and no network is available.
             ToastMaker.makeText(this, (int) R.string.network_disconnect_error, 0).show();
             return false;
         }
@@ -149,7 +149,7 @@ public final class FeedbackActivity extends BaseActivity<BaseViewModel, Activity
             @Override
             public void onClick(View view) {
                 // checkInput can enable the button while this still refuses the send, for example
-                // when the com.zenralix.matrix.ub1c_2 check fails.
+                // when there is no network.
                 if (FeedbackActivity.this.validInputContent()) {
                     FeedbackActivity.this.performSendAction();
                 }

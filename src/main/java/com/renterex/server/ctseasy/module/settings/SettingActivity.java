@@ -58,7 +58,7 @@ public final class SettingActivity extends BaseActivity<BaseViewModel, ActivityS
             finish();
             z = false;
         } else if (str.equals(AdSetupFragment.Companion.getClassName())) {
-            showCurrentFragment(SettingFragment.Companion.create$default(SettingFragment.Companion, null, 1, null));
+            showCurrentFragment(SettingFragment.Companion.newInstance(null));
         } else {
             z = false;
         }
@@ -73,7 +73,7 @@ public final class SettingActivity extends BaseActivity<BaseViewModel, ActivityS
     @Override
     public void initView() {
         clearFullScreen();
-        showCurrentFragment(SettingFragment.Companion.create$default(SettingFragment.Companion, null, 1, null));
+        showCurrentFragment(SettingFragment.Companion.newInstance(null));
     }
 
     /**

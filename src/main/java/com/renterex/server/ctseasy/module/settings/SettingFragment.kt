@@ -10,14 +10,14 @@ import androidx.appcompat.app.AlertDialog
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.FragmentMineBinding
 import com.renterex.server.ctseasy.utils.Utils
-import com.zenralix.attribute.AttributionHelper
+import com.zenralix.attribute.AttributionSource as AttributionHelper
 import com.zenralix.matrix.ActivityUtils
 import com.zenralix.policy.PolicyManager
-import com.zenralix.uniads.AdsSdk
+import com.zenralix.uniads.UniAds
 import com.jalritec.ui.base.BaseFragment
 import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import channel.ChannelInfo
+import appcore.ChannelInfo
 import extensions.hide
 import extensions.isShowing
 import extensions.show
@@ -26,9 +26,10 @@ import toast.ToastMaker
 import common.DebugConfig
 import stats.UserDimenUtils
 import prefs.PrefsHolder
-import compliance.DeviceInitializer
+import prefs.BoolPrefs
+import device.DeviceInitializer
 import analytics.EventTracker
-import privacy.PermissionUtils
+import permission.PermissionUtils
 
 class SettingFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
 
@@ -66,7 +67,7 @@ class SettingFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
                 buffer.append("Build.VERSION.RELEASE:").append(Build.VERSION.RELEASE).append("\n")
                 buffer.append("Build.VERSION.SDK_INT:").append(Build.VERSION.SDK_INT).append("\n")
                 buffer.append("policy version code:").append(PolicyManager.get().getVersion()).append("\n")
-                buffer.append("AdPolicy Version Code").append(AdsSdk.getManager().getPolicyVersion()).append("\n")
+                buffer.append("AdPolicy Version Code").append(UniAds.getInstance().version).append("\n")
                 // Reads key_is_verify, which defaults to true when the key was never written.
                 buffer.append("Re:").append(
                     PrefsHolder.get(App.mApp).getPreferences().getBoolean("key_is_verify", true)
@@ -83,7 +84,7 @@ class SettingFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
                 buffer.append("strict_mode: ").append(DeviceInitializer.isStrictMode()).append("\n")
                 buffer.append("disable_androidid: ").append(DeviceInitializer.isAndroidIdDisabled()).append("\n")
                 buffer.append("user_allowed: ")
-                    .append(!PermissionUtils.isRestricted(App.mApp.applicationContext))
+                    .append(!PermissionUtils.isDenied(App.mApp.applicationContext))
                     .append("\n")
                 val attribution = AttributionHelper.getAttribution(ctx)
                 // When there is no attribution, the line still appears with the text "null", so
@@ -105,7 +106,7 @@ class SettingFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
     override fun getViewModelClass() = BaseViewModel::class.java
 
     private fun isShowRecommend(): Boolean {
-        return PrefsHolder.get(App.mApp).getPreferences().getBoolean("is_show_allow_recommend_switch", true)
+        return BoolPrefs.getBoolean("is_show_allow_recommend_switch", true)
     }
 
     /**
@@ -148,7 +149,7 @@ class SettingFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
             if (ActivityUtils.isNetworkAvailable(activity)) {
                 ToastMaker.makeText(requireContext(), R.string.no_upgrade_version, Toast.LENGTH_LONG).show()
             } else {
-                ToastMaker.makeToast(context, "当前无网络！", Toast.LENGTH_LONG).show()
+                ToastMaker.makeText(requireContext(), "当前无网络！", Toast.LENGTH_LONG).show()
             }
         }
         // The divider follows llCheckUpdate's visibility, but it is checked only once here. Later
@@ -169,7 +170,7 @@ class SettingFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
         binding.llContactUs.setOnClickListener {
             if (ActivityUtils.isActivityValid(activity)) {
                 EventTracker.get(App.mApp).logEvent("event_setting_feedback_click")
-                FeedbackActivity.start(requireActivity())
+                FeedbackActivity.Companion.start(requireActivity())
             }
         }
         binding.llPrivatePolicy.setOnClickListener {

@@ -26,6 +26,9 @@ import com.syrelio.server.ctslink.R;
 import org.json.JSONObject;
 
 import ads.AdsManager;
+import adsdk.AdLoadListener;
+import adsdk.UserStayAd;
+import com.zenralix.matrix.ActivityUtils;
 
 import analytics.EventTracker;
 
@@ -37,14 +40,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
 
-import netstate.NetState;
-import netstate.NetStateListener;
-import netstate.NetStateRegistry;
-import netstate.NetworkUtils;
+import network.NetState;
+import network.NetStateListener;
+import network.NetStateMonitor;
+import network.NetworkUtils2;
 
 import speedtest.SpeedResult;
 
-import utils.ConfigGate;
+import config.ConfigGate;
 import utils.LoadingAnimHelper;
 
 public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, ActivityNetSpeedBinding> implements NetStateListener {
@@ -230,7 +233,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
         getBinding().icBack.setOnClickListener(view -> onBackPressed());
         getBinding().speedTitle.setOnClickListener(view -> onBackPressed());
         getBinding().startTesting.setOnClickListener(view -> {
-            if (!ConfigGate.INSTANCE.isAllowed()) {
+            if (!ConfigGate.INSTANCE.isEnabled()) {
                 return;
             }
             EventTracker.getInstance(App.Companion.getContext()).onEvent("event_speed_test_start_click");
@@ -257,7 +260,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
         getBinding().icBack.postDelayed(() -> {
             // The activity finishes once the result page is started, 500 ms after the animations
             // stop.
-            NewRecommandActivity.Companion.launchWithDefaults(NewRecommandActivity.Companion, this,
+            NewRecommandActivity.RecommendLauncher.startRecommend$default(NewRecommandActivity.Companion, this,
                     getResources().getString(R.string.net_speed_testing), desc, "speed_test_page",
                     FeatureType.SPEED_TEST, null, "event_finish_page_show",
                     "speed_test_page", null, "need", 288, null);
@@ -278,14 +281,14 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
 
     private final void loadInterruptAd() {
         // MainActivity is opened and this page is closed only from the ad callback.
-        AdsManager.INSTANCE.showAd(this, "speed_test_after_standalone", () -> {
+        AdsManager.INSTANCE.showAdOrRun(this, "speed_test_after_standalone", () -> {
             launchMain(this);
             finish();
         });
     }
 
     private final boolean networkCheck() {
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+        NetworkUtils2 networkUtils = NetworkUtils2.INSTANCE;
         if (networkUtils.isNetworkUnavailable(this)) {
             Toast.makeText(this, getResources().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
             return false;
@@ -307,8 +310,8 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
 
     private final void showErrorExit(String alert) {
         DefenceStopDialog defenceStop = new DefenceStopDialog(this);
-        defenceStop.setContent(alert);
-        defenceStop.setOnConfirmListener(view -> {
+        defenceStop.setDescription(alert);
+        defenceStop.setExitListener(view -> {
             finish();
             defenceStop.dismiss();
         });
@@ -319,12 +322,12 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
         ConfirmStopDialog dialog = new ConfirmStopDialog(this);
         // The dialog is kept in a field so onDestroy can dismiss it if it is still showing.
         exitDialog = dialog;
-        dialog.setPageSource("speed_test_page");
-        dialog.setOnConfirmListener(view -> {
+        dialog.setSource("speed_test_page");
+        dialog.setStopListener(view -> {
             dialog.dismiss();
             loadInterruptAd();
         });
-        if (com.zenralix.matrix.ub1c_2.ଧ(this)) {
+        if (ActivityUtils.isActivityValid(this)) {
             dialog.show();
         }
     }
@@ -353,11 +356,11 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
 
     private final void showUsageDialog() {
         FlowUsageDialog usageDialog = new FlowUsageDialog(this);
-        usageDialog.setOnConfirmListener(view -> {
+        usageDialog.setContinueClickListener(view -> {
             startTesting();
             usageDialog.dismiss();
         });
-        usageDialog.setOnCancelClickListener(view -> {
+        usageDialog.setStopClickListener(view -> {
             usageDialog.dismiss();
             finish();
         });
@@ -442,8 +445,11 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
         }
         // The state is captured before the first test so showSpeedProgress can choose the right
         // error message even if no change event arrives.
-        netWorkState = NetworkUtils.INSTANCE.getNetState(this);
-        AdsManager.INSTANCE.preloadAd(this, "speed_test_after_standalone");
+        netWorkState = NetworkUtils2.INSTANCE.getNetState(this);
+        AdsManager.INSTANCE.loadAd(this, "speed_test_after_standalone", new AdLoadListener<UserStayAd>() {
+            @Override public void onLoadSuccess(com.zenralix.uniads.AdResult<UserStayAd> result) { }
+            @Override public void onLoadFailure() { }
+        });
         // Observers are attached before the URLs are initialized and the test starts, so the first
         // result is not missed.
         initObserver();
@@ -459,7 +465,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
     public void onBackPressed() {
         // super is never called, so back only ever leads to the exit dialog, and only when the
         // gate allows it.
-        if (!ConfigGate.INSTANCE.isAllowed()) {
+        if (!ConfigGate.INSTANCE.isEnabled()) {
             return;
         }
         showExitDialog();
@@ -507,13 +513,13 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
         super.onStart();
         // Registration is paired with unregister in onStop, so state events only arrive while the
         // page is visible.
-        NetStateRegistry.INSTANCE.register(this);
+        NetStateMonitor.INSTANCE.addListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        NetStateRegistry.INSTANCE.unregister(this);
+        NetStateMonitor.INSTANCE.removeListener(this);
     }
 
     public static final void launch(Context context) {

@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nano.Weather
 import prefs.PrefsHolder
-import views.isAttached
+import extensions.isAttached
 import weather.WeatherRepository
 import weather.WeatherResourceMapper
-import weather.gone
-import weather.visible
+import extensions.hide
+import extensions.show
 
 /**
  *  天气展开布局
@@ -69,9 +69,9 @@ class FloatingWeatherExpansionView : FrameLayout {
         super.onFinishInflate()
         val showLogo = PrefsHolder.getInstance(App.getInstance()).preferences().getBoolean("non_lockscreen_logo_show", false)
         if (showLogo) {
-            binding.tvAppMark.visible()
+            binding.tvAppMark.show()
         } else {
-            binding.tvAppMark.gone()
+            binding.tvAppMark.hide()
         }
     }
 

@@ -15,9 +15,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nano.Weather
-import views.hide
-import views.isAttached
-import views.show
+import extensions.hide
+import extensions.isAttached
+import extensions.show
 import weather.WeatherRepository
 import weather.WeatherResourceMapper
 

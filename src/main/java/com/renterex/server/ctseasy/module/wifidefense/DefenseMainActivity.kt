@@ -11,14 +11,14 @@ import android.widget.TextView
 import config.ConfigGate
 import app.dialog.ConfirmStopDialog
 import app.dialog.DefenceStopDialog
-import net.NetState
-import net.NetStateListener
-import net.NetStateMonitor
-import stats.EventTracker
-import ads.AdsManager
+import network.NetState
+import network.NetStateListener
+import network.NetStateMonitor
+import analytics.EventTracker
+import ads.AdsManager.INSTANCE as AdsManager
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityDefenseMainBinding
-import com.zenralix.matrix.ub1c_2
+import com.zenralix.matrix.ActivityUtils
 import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.ui.base.BaseActivity
 import com.jalritec.wifi_defense.viewmodel.DefenseActivityVM
@@ -70,7 +70,7 @@ class DefenseMainActivity : BaseActivity<DefenseActivityVM, ActivityDefenseMainB
             dismissDialog()
             cancelIpAnim()
             binding.defenceAnim.cancelAnimation()
-            ScanResultActivity.launchWithDevices(this, infos, source)
+            ScanResultActivity.launch(this, infos, source)
             finish()
         }
         binding.icBack.setOnClickListener { onBackPressed() }
@@ -87,7 +87,7 @@ class DefenseMainActivity : BaseActivity<DefenseActivityVM, ActivityDefenseMainB
     override fun onBackPressed() {
         // Without super, back never closes the page directly; with the exit dialog disabled it
         // does nothing.
-        if (!ConfigGate.isExitDialogEnabled()) return
+        if (!ConfigGate.isEnabled()) return
         showExitDialog()
     }
 
@@ -144,7 +144,7 @@ class DefenseMainActivity : BaseActivity<DefenseActivityVM, ActivityDefenseMainB
             loadInterruptAd()
         }
         // The dialog is shown only when this check returns true.
-        if (ub1c_2.ଧ(this)) {
+        if (ActivityUtils.isAlive(this)) {
             dialog.show()
         }
     }
@@ -203,7 +203,7 @@ class DefenseMainActivity : BaseActivity<DefenseActivityVM, ActivityDefenseMainB
         // height is used.
         var height = v.height
         if (height == 0) {
-            height = ub1c_2.ଢ(this, 30)
+            height = ActivityUtils.dpToPx(this, 30)
         }
         showIp()
         // Each 1200 ms cycle slides the text from one height below, through rest at 0, to one

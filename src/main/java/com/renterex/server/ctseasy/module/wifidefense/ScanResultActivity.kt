@@ -9,22 +9,22 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityScanResultBinding
 import com.renterex.server.ctseasy.utils.Utils
 import com.zenralix.matrix.ActivityUtils
-import com.zenralix.uniads.AdPosition
+import com.zenralix.uniads.AdType
 import com.zenralix.uniads.AdResult
-import com.zenralix.uniads.UniAds
+import com.zenralix.uniads.UniAdsManager
 import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.ui.base.BaseActivity
 import com.jalritec.ui.base.BaseViewModel
 import com.jalritec.wifi_defense.engine.model.DevInfo
 import com.syrelio.server.ctslink.R
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import config.ConfigGate
-import toast.ToastUtils
+import util.ToastUtils
 import json.JsonParams
 import adsdk.AdLoadListener
-import adsdk.NativeExpressAd
-import net.NetworkUtils2
-import tracking.EventTracker
+import adsdk.ExpressAd
+import network.NetworkUtils2
+import analytics.EventTracker
 import org.json.JSONObject
 
 class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding>(),
@@ -33,7 +33,7 @@ class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding
 
     private var devInfos: ArrayList<DevInfo> = arrayListOf()
     private var adapter: DevInfoAdapter = DevInfoAdapter()
-    private var expressAdsCache: NativeExpressAd? = null
+    private var expressAdsCache: ExpressAd? = null
 
 
     companion object {
@@ -84,7 +84,7 @@ class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding
             EventTracker.get(App.instance())
                 .track("event_network_devices_refresh_click")
             if (NetworkUtils2.isNetworkUnavailable(this)) {
-                ToastUtils.show(this, R.string.current_no_network)
+                ToastUtils.showToast(this, R.string.current_no_network)
             } else {
                 DefenseMainActivity.launch(this)
                 // The scan page is relaunched and this result page is closed, so refreshing does
@@ -106,14 +106,14 @@ class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding
             if (it) {
                 // Width is the screen minus 32dp. For example, a 1080px screen at density 3 gives
                 // 1080 - 96 = 984px.
-                UniAds.instance().expressLoader("network_devices_native_express")?.let { loader ->
+                UniAdsManager.getInstance().getExpressLoader("network_devices_native_express")?.let { loader ->
                     loader.setSize(
                         ActivityUtils.screenWidth(this) - ActivityUtils.dpToPx(
                             ModuleBaseApp.context,
                             32
                         ), 0
                     )
-                    loader.setCallback(AdPosition.BANNER, object : AdPosition.Host {
+                    loader.setCallback(AdType.NATIVE_EXPRESS, object : AdType.EventListener {
                         override fun getActivity(): Activity {
                             return this@ScanResultActivity
                         }
@@ -123,8 +123,8 @@ class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding
                             closeAndRecycleAd()
                         }
                     })
-                    loader.setAdLoadListener(object : AdLoadListener<NativeExpressAd> {
-                        override fun onLoadSuccess(ads: AdResult<NativeExpressAd?>) {
+                    loader.setLoadListener(object : AdLoadListener<ExpressAd> {
+                        override fun onLoadSuccess(ads: AdResult<ExpressAd?>) {
                             // Results that arrive after the activity is gone are dropped.
                             if (ads.get() != null && ActivityUtils.isAlive(this@ScanResultActivity)) {
                                 // Any banner already shown is removed and recycled first, so only
@@ -214,7 +214,7 @@ class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding
             return
         }
         val loader =
-            UniAds.instance().stayLoader("network_devices_after_standalone") ?: return
+            UniAdsManager.getInstance().getStandaloneLoader("network_devices_after_standalone") ?: return
         loader.setSize(
             ActivityUtils.screenWidth(activity) - ActivityUtils.dpToPx(
                 activity,
@@ -225,7 +225,7 @@ class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding
         if (!loader.isAttached()) {
             loader.attach(activity)
         }
-        loader.setAdLoadListener(StandaloneAdLoadListener(activity))
+        loader.setLoadListener(StandaloneAdLoadListener(activity))
         loader.load()
     }
 

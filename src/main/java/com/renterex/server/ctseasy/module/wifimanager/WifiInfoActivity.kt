@@ -19,19 +19,20 @@ import com.zenralix.matrix.ActivityUtils
 import com.zenralix.uniads.AdResult
 import com.zenralix.uniads.UniAd
 import com.zenralix.uniads.UniAdsManager
-import com.zenralix.uniads.UniAdsPlacement
+import com.zenralix.uniads.AdType
 import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.module_wifi_manager.viewmodel.WifiManagerViewModel
 import com.jalritec.ui.base.BaseActivity
 import com.syrelio.server.ctslink.R
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import connect.ConnectCache
 import connect.NetStateListener
 import wifi.SignalLevels
 import wifi.WifiConnector
-import model.WifiInfo
-import utils.ToastUtils
-import params.JsonParams
+import wifi.WifiInfo2
+import wifiimpl.WifiControllerImpl
+import util.ToastUtils
+import json.JsonParams
 import adsdk.AdCallback
 import adsdk.AdLoadListener
 import adsdk.ExpressAd
@@ -42,7 +43,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
     View.OnClickListener {
     val TAG = "WifiInfoActivity"
     private var expressAdsCache: ExpressAd? = null
-    var wifi: WifiInfo? = null
+    var wifi: WifiInfo2? = null
     /**
      * Bound to the main looper so timeout callbacks can update views directly.
      */
@@ -68,12 +69,12 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
 
         if (AdsManager.isAdEnabled("wifi_manage_information_native_express")) {
             val loader = UniAdsManager.getInstance()
-                .createLoader("wifi_manage_information_native_express")
+                .getExpressLoader("wifi_manage_information_native_express")
             loader?.apply {
                 // Width is the screen width minus 40 dp, for example 1080 px minus 120 px at
                 // density 3 gives 960 px. The -1 height is passed through unchanged.
                 setSize(ActivityUtils.getScreenWidth(this@WifiInfoActivity) - ActivityUtils.dp(this@WifiInfoActivity, 40), -1)
-                setCallback(UniAdsPlacement.KEY, object : UniAdsPlacement.Callback {
+                setCallback(AdType.NATIVE_EXPRESS, object : AdType.EventListener {
                     override fun getActivity(): FragmentActivity {
                         return this@WifiInfoActivity
                     }
@@ -83,7 +84,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
                     }
 
                 })
-                setListener(object : AdLoadListener<ExpressAd> {
+                setLoadListener(object : AdLoadListener<ExpressAd> {
                     override fun onLoadFailure() {
                     }
 
@@ -132,7 +133,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
          * later pages. The network goes through ConnectCache rather than intent extras, and
          * NEW_TASK lets a non-Activity context start the page.
          */
-        fun launch(context: Context, wifi: WifiInfo?, needFinish: Boolean = true) {
+        fun launch(context: Context, wifi: WifiInfo2?, needFinish: Boolean = true) {
             setNeedFinishPage(needFinish)
             val intent = Intent(context, WifiInfoActivity::class.java)
             wifi ?: return
@@ -151,24 +152,24 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
         binding.tvBtnWifi.requestFocus()
 
         // Forget the network that failed to connect, then disconnect
-        val manager = WifiConnector.current()
+        val manager = WifiControllerImpl.getInstance()
         manager?.let {
             // The SSID comes from the cached network, which the scan observer may have replaced
             // with a newer entry.
             ConnectCache.getInstance()?.wifi?.ssid?.let { ssid ->
-                SignalLevels.removeNetwork(
+                WifiConnector.removeNetwork(
                     it.systemManager,
                     ssid
                 )
             }
         }
         // Disconnect follows removal of the saved configuration for the failed SSID.
-        WifiConnector.current()?.disconnect()
+        WifiControllerImpl.getInstance()?.disconnect()
     }
 
     override fun initView() {
         EventTracker.tracker(App.app).trackEvent("event_wifi_manage_information_page_show")
-        viewModel.setWifiManager(WifiConnector.current())
+        viewModel.setWifiManager(WifiControllerImpl.getInstance())
         wifi = ConnectCache.getInstance()?.wifi
 
         binding.imgBack.setOnClickListener {
@@ -184,7 +185,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
                 "event_security_examine_click",
                 JsonParams.toJsonParams(JSONObject().put("location", "wifi_info"))
             )
-            SecurityActivity.launchOrRecommend(this, WifiFragment.toDetail(wifi), "wifi_info")
+            SecurityActivity.launch(this, WifiFragment.toWifiDetail(wifi), "wifi_info")
         }
         // Refresh the page with the scanned entry of the cached network
         viewModel.getWifiLiveData().observe(this, Observer { wifiList ->
@@ -213,20 +214,20 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
         return false
     }
 
-    fun loadView(wifi: WifiInfo?) {
+    fun loadView(wifi: WifiInfo2?) {
         wifi?.run {
             val name = name()
             val signal: String = SignalLevels.levelText(level())
             // A missing encryption is replaced by a fixed label, so the encryption row is always
             // visible.
-            val encrypt: String = if (!TextUtils.isEmpty(encryption())) encryption().toString() else "无"
-            val ip = ip
+            val encrypt: String = if (!TextUtils.isEmpty(encryptionType)) encryptionType else "无"
+            val ip = ipAddress
             var speed: String? = null
             var mac: String? = null
             // Link speed and MAC are read only for the connected network, since the system
             // connection info describes the current link. A speed of 72 becomes "72Mbps".
             if (isConnected()) {
-                val wifiManager = ModuleBaseApp.getContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                val wifiManager = ModuleBaseApp.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val info = wifiManager.connectionInfo
                 speed = info.linkSpeed.toString() + "Mbps"
                 mac = ActivityUtils.getMacAddress("wlan0")
@@ -307,7 +308,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
         }
         EventTracker.tracker(App.app).trackEvent("event_wifi_manage_information_link_click")
         if (wifi?.isConnected()!!) {
-            FuncPageActivity.launch(
+            FuncPageActivity.startPageOrComplete(
                 this@WifiInfoActivity,
                 2,
                 "wifi_manage_information"
@@ -319,7 +320,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
             // arm a 15 s timeout that ends in connectFailed, while the password branch arms none
             // and relies on cancel or on loadView's error path.
             if (wifi!!.isSaved) {
-                WifiConnector.current()?.connectSaved(wifi)
+                WifiControllerImpl.getInstance()?.connectSaved(wifi)
                 startConnect()
                 // Pending callbacks are cleared before posting, so repeated taps on a saved
                 // network leave only one timeout armed.
@@ -347,7 +348,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
                             // An empty password starts no connection and leaves the button
                             // enabled.
                             if (!TextUtils.isEmpty(password)) {
-                                WifiConnector.current()?.connectWithPassword(wifi, password)
+                                WifiControllerImpl.getInstance()?.connectWithPassword(wifi, password)
                                 startConnect()
                             } else {
                                 this@WifiInfoActivity.runOnUiThread {
@@ -366,7 +367,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
                     mHandler.postDelayed({
                         connectFailed()
                     }, CONNECT_TIME_OUT)
-                    WifiConnector.current()?.connectOpen(wifi)
+                    WifiControllerImpl.getInstance()?.connectOpen(wifi)
                     startConnect()
                 }
             }

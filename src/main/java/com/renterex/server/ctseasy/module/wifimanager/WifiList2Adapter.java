@@ -23,9 +23,9 @@ import kotlin.text.StringsKt;
 
 import listitem.WifiListItem;
 
-import signal.SignalLevels;
+import wifi.SignalLevels;
 
-import wifiinfo.WifiInfo2;
+import wifi.WifiInfo2;
 
 /**
  * Adapter for a flat list of Wi-Fi rows. Every entry is wrapped as a WifiListItem of type 0, so
@@ -65,11 +65,11 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (TextUtils.equals(wifiInfo.name(), "<unknown ssid>")) {
                     TextView textView = this.binding.tvName;
                     String ssid = wifiInfo.getSsid();
-                    textView.setText(ssid != null ? StringsKt.replace$default(ssid, "\"", "", false, 4, null) : null);
+                    textView.setText(ssid != null ? ssid.replace("\"", "") : null);
                 } else {
                     TextView textView2 = this.binding.tvName;
                     String name = wifiInfo.name();
-                    textView2.setText(name != null ? StringsKt.replace$default(name, "\"", "", false, 4, null) : null);
+                    textView2.setText(name != null ? name.replace("\"", "") : null);
                 }
                 // 0 is VISIBLE and 4 is INVISIBLE, so an unsaved row with no label still keeps its
                 // status space.

@@ -27,13 +27,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listitem.WifiListItem;
 
-import signal.SignalLevels;
+import wifi.SignalLevels;
 
-import wifiinfo.WifiInfo2;
+import wifi.WifiInfo2;
 
-import eventparams.JsonParams;
+import json.JsonParams;
 
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Adapter mixing Wi-Fi rows (type 0) with banner ad rows (type 1). Ad rows carry no WifiInfo2.
@@ -144,7 +144,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private static final void onConnectCheckClicked(View view) {
-            FuncPageActivity.Companion.launch(ModuleBaseApp.Companion.getContext(), 2, "wifi_manage");
+            FuncPageActivity.Companion.startPageOrComplete(ModuleBaseApp.Companion.getContext(), FuncPageActivity.SECURITY_TESTING, "wifi_manage");
         }
 
         /**
@@ -155,7 +155,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private static final void onInfoClicked(WifiInfo2 wifiInfo2, View view) {
             try {
                 EventTracker.get(App.Companion.getInstance()).trackEvent("event_wifi_manage_information_click", JsonParams.INSTANCE.wrap(new JSONObject().put("status", wifiInfo2.isSaved() ? "old" : "new")));
-                WifiInfoActivity.Launcher.launch(WifiInfoActivity.Companion, ModuleBaseApp.Companion.getContext(), wifiInfo2, false, 4, null);
+                WifiInfoActivity.Companion.launch(ModuleBaseApp.Companion.getContext(), wifiInfo2, false);
             } catch (Throwable th) {
                 throw sneakyThrow(th);
             }

@@ -41,7 +41,7 @@ public abstract class RuYiBaseActivity<T extends BaseViewModel, S extends ViewDa
         if (s != null) {
             return s;
         }
-        Intrinsics.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -50,17 +50,17 @@ public abstract class RuYiBaseActivity<T extends BaseViewModel, S extends ViewDa
         if (t != null) {
             return t;
         }
-        Intrinsics.w("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     public final void setBinding(S s) {
-        Intrinsics.f(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.binding = s;
     }
 
     public final void setViewModel(T t) {
-        Intrinsics.f(t, "<set-?>");
+        Intrinsics.checkNotNullParameter(t, "<set-?>");
         this.viewModel = t;
     }
 
@@ -95,13 +95,13 @@ public abstract class RuYiBaseActivity<T extends BaseViewModel, S extends ViewDa
         super.onCreate(bundle);
         setTransparentStatusBar(this);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, getLayoutId());
-        Intrinsics.e(binding, "setContentView(this, bindLayoutId)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, bindLayoutId)");
         setBinding((S) binding);
-        getBinding().S(this);
+        getBinding().setLifecycleOwner(this);
         // The view model is created after the binding and before any hook. This lets initView,
         // initObservers and initData use both getters.
         ViewModel model = new ViewModelProvider(this).get(getViewModelClass());
-        Intrinsics.e(model, "ViewModelProvider(this).get(viewModelClass)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).get(viewModelClass)");
         setViewModel((T) model);
         ((BaseViewModel) getViewModel()).attach(this);
         // Extras are handled before initView. With no extras, handleExtras is not called at all.
@@ -115,7 +115,7 @@ public abstract class RuYiBaseActivity<T extends BaseViewModel, S extends ViewDa
     }
 
     public void handleExtras(Bundle bundle) {
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     public void initObservers() {

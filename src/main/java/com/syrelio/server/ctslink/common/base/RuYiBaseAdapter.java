@@ -22,21 +22,21 @@ public abstract class RuYiBaseAdapter<T, Binding extends ViewDataBinding> extend
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder onCreateDefViewHolder = super.onCreateDefViewHolder(parent, i);
-        DataBindingUtil.a(onCreateDefViewHolder.itemView);
+        DataBindingUtil.bind(onCreateDefViewHolder.itemView);
         return onCreateDefViewHolder;
     }
 
     public RuYiBaseAdapter(int i) {
-        super(i, null, 2, null);
+        super(i);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder holder, T t) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // An item whose view has no binding is left unfilled, so convertItem never receives null.
-        ViewDataBinding viewDataBinding = (ViewDataBinding) DataBindingUtil.f(holder.itemView);
+        ViewDataBinding viewDataBinding = DataBindingUtil.getBinding(holder.itemView);
         if (viewDataBinding != null) {
             convertItem((Binding) viewDataBinding, t);
         }

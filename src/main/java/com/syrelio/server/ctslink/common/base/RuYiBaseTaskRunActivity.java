@@ -8,10 +8,10 @@ import android.os.Looper;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
-import app.lib.stats.Analytics;
+import analytics.EventTracker;
 
 import app.main.core.module.common.base.BackDialog;
-import app.main.core.module.common.base.BaseTaskViewModel;
+import app.main.core.module.common.base.BaseViewModel;
 
 import kotlin.Metadata;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * closing at once.
  */
 @Metadata
-public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S extends ViewDataBinding> extends RuYiBaseActivity<T, S> {
+public abstract class RuYiBaseTaskRunActivity<T extends BaseViewModel, S extends ViewDataBinding> extends RuYiBaseActivity<T, S> {
     public BackDialog dialog;
     /**
      * Set once the dialog's close path runs. From then on executeTask only finishes the page.
@@ -97,11 +97,11 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
         ActivityBackListener activityBackListener = this.backListener;
         // backListener is assigned in onCreate. Reaching here without it throws.
         if (activityBackListener == null) {
-            Intrinsics.w("mBackDialogClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mBackDialogClickListener");
             throw null;
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         dialog.show(activityBackListener, supportFragmentManager);
         String source = getSource();
         // The show event is reported only for a non-empty source.
@@ -112,8 +112,8 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
     }
 
     public void reportBreakShow(String source) {
-        Intrinsics.f(source, "source");
-        Analytics.report("event_return_break_show", "source", source);
+        Intrinsics.checkNotNullParameter(source, "source");
+        EventTracker.getInstance(RuYiBaseTaskRunActivity.this).track("event_return_break_show", "source", source);
     }
 
     @Override // com.syrelio.server.ctslink.common.base.RuYiBaseActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
@@ -144,8 +144,8 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
         public final String source;
 
         public RunnableInfo(Runnable runnable, long j, String source) {
-            Intrinsics.f(runnable, "runnable");
-            Intrinsics.f(source, "source");
+            Intrinsics.checkNotNullParameter(runnable, "runnable");
+            Intrinsics.checkNotNullParameter(source, "source");
             this.runnable = runnable;
             this.delay = j;
             this.source = source;
@@ -171,7 +171,7 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
                 return false;
             }
             RunnableInfo runnableInfo = (RunnableInfo) obj;
-            return Intrinsics.b(this.runnable, runnableInfo.runnable) && this.delay == runnableInfo.delay && Intrinsics.b(this.source, runnableInfo.source);
+            return Intrinsics.areEqual(this.runnable, runnableInfo.runnable) && this.delay == runnableInfo.delay && Intrinsics.areEqual(this.source, runnableInfo.source);
         }
 
         public int hashCode() {
@@ -190,7 +190,7 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
         public final BackDialogListener base;
 
         public ActivityBackListener(BackDialogListener base) {
-            Intrinsics.f(base, "base");
+            Intrinsics.checkNotNullParameter(base, "base");
             this.base = base;
         }
 
@@ -224,7 +224,7 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
             if (source.length() == 0) {
                 return;
             }
-            Analytics.report("event_return_break_continue_click", "source", source);
+            EventTracker.getInstance(RuYiBaseTaskRunActivity.this).track("event_return_break_continue_click", "source", source);
         }
 
         @Override // com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity.BackDialogListener
@@ -233,7 +233,7 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
             if (source.length() == 0) {
                 return;
             }
-            Analytics.report("event_return_break_close_click", "source", source);
+            EventTracker.getInstance(RuYiBaseTaskRunActivity.this).track("event_return_break_close_click", "source", source);
         }
     }
 
@@ -242,7 +242,7 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseTaskViewModel, S ext
         public final RunnableInfo info;
 
         public RunnableTask(RunnableInfo info) {
-            Intrinsics.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
         }
 

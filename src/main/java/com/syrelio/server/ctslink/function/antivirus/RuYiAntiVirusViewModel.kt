@@ -1,9 +1,10 @@
 package com.syrelio.server.ctslink.function.antivirus
 
 import androidx.lifecycle.LiveData
-import com.syrelio.server.ctslink.App
-import f.p.r
-import lib.app.common.core.base.viewmodel.BaseViewModel
+import com.renterex.server.ctseasy.App
+import com.renterex.server.ctseasy.module.antivirus.AntiVirusManager
+import androidx.lifecycle.MutableLiveData as r
+import app.main.core.module.common.base.BaseViewModel
 import lib.app.common.core.function.antivirus.AntiVirusCleanListener
 import lib.app.common.core.function.antivirus.AntiVirusScanListener
 import lib.app.common.core.function.antivirus.bean.PrivacyItem
@@ -45,8 +46,15 @@ class RuYiAntiVirusViewModel : BaseViewModel(), AntiVirusScanListener, AntiVirus
     val virusApp: LiveData<Int>
         get() = mVirusApp
 
+    val mutableComplete: LiveData<Boolean>
+        get() = mComplete
+
     override fun onScanProgress(progress: Int) {
-        mCleanRiskPercent.j(progress)
+        mCleanRiskPercent.postValue(progress)
+        // The clean is over at 100 %: the page then stores the result and opens the result page.
+        if (progress >= 100) {
+            mComplete.postValue(true)
+        }
     }
 
     /**
@@ -55,17 +63,17 @@ class RuYiAntiVirusViewModel : BaseViewModel(), AntiVirusScanListener, AntiVirus
      */
     override fun onScanComplete(percent: Int) {
         val antiVirusManager = AntiVirusManager.get()
-        mScanPercent.j(percent)
-        mSelectVirusList.j(antiVirusManager.getSelectedVirusList())
-        mVirusApp.j(antiVirusManager.getSelectedVirusList().size)
+        mScanPercent.postValue(percent)
+        mSelectVirusList.postValue(antiVirusManager.getSelectedVirusList())
+        mVirusApp.postValue(antiVirusManager.getSelectedVirusList().size)
     }
 
     override fun onRiskItem(itemRisk: String) {
-        mCleanRiskItem.j(itemRisk)
+        mCleanRiskItem.postValue(itemRisk)
     }
 
     override fun onScanItems(privacyItems: List<PrivacyItem>) {
-        mScanItemList.j(privacyItems)
+        mScanItemList.postValue(privacyItems)
     }
 
     fun startScan() {
@@ -84,7 +92,7 @@ class RuYiAntiVirusViewModel : BaseViewModel(), AntiVirusScanListener, AntiVirus
         val manager = AntiVirusManager.get()
         manager.stopScan()
         manager.setCleanListener(this)
-        manager.startClean(App.getApp(), scanType)
+        manager.startClean(App.mApp, scanType)
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.analytics.event.Analytics
 import com.analytics.event.AnalyticsParams
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.common.base.RuYiBaseActivity
 import com.syrelio.server.ctslink.databinding.ActivityResultBinding

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.syrelio.server.ctslink.App;
+import com.renterex.server.ctseasy.App;
 
 import app.module.common.util.FileSizeUtils;
 import app.module.main.core.databinding.FilePagerItemBinding;

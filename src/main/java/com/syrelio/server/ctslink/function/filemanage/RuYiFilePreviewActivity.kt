@@ -7,27 +7,29 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import com.zenralix.matrix.SystemInfo
+import analytics.EventTracker
+import com.renterex.server.ctseasy.App
+import com.renterex.server.ctseasy.module.filemanager.FilePagerAdapter
+import com.zenralix.matrix.ActivityUtils
+import json.JsonParams
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity
 import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider
 import com.syrelio.server.ctslink.function.filemanager.control.FileManagerDataProvider
 import com.syrelio.server.ctslink.function.filemanager.extensions.deleteEmptyDirectory
 import com.syrelio.server.ctslink.function.filemanager.extensions.deleteFile
-import shared.modules.library.threads.ThreadUtils
-import shared.modules.library.utils.FileSizeFormatter
-import shared.modules.library.utils.ToastUtils
-import shared.modules.main.core.databinding.FilePreviewBinding
-import shared.modules.main.core.function.click.ClickGuard
-import shared.modules.main.core.function.file.bean.MediaItem
-import shared.modules.main.core.function.widget.DialogHelper
+import app.kit.commons.helpers.runInBackground
+import util.FileSizeFormatter
+import util.ToastUtils
+import com.syrelio.server.ctslink.databinding.FilePreviewBinding
+import util.ClickFilter
+import model.FileItem as MediaItem
+import ui.ConfirmDialogHelper
 import shared.modules.main.core.function.widget.FilePreviewViewModel
-import shared.modules.main.core.function.widget.LoadingDialog
-import shared.modules.main.core.utils.PermissionHelper
-import shared.modules.main.core.utils.Tracker
-import shared.modules.main.core.utils.view.LottieUtils
+import ui.LoadingDialog
+import permission.NotificationAccess
 import org.json.JSONObject
-import support.log.Logger
+import logging.core.Logger
 import java.io.File
 
 /**
@@ -68,7 +70,7 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
 
     private fun showLoading(flag: Boolean) {
         // Without the permission no dialog is created, so dismissLoading has nothing to close.
-        if (!PermissionHelper.hasPermission(this)) return
+        if (!NotificationAccess.hasStoragePermission()) return
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
@@ -127,8 +129,7 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
         val id = getIntent().getIntExtra("id", -1)
         pagerAdapter = FilePagerAdapter(mediaType)
         // Top bar placeholder takes the height of the status bar
-        binding.ruyiStatusBar.layoutParams?.height = SystemInfo.n(this)
-        LottieUtils.setUp(binding.ruyiIvBack)
+        ActivityUtils.fitStatusBar(binding.ruyiStatusBar)
         binding.ruyiViewPager.adapter = pagerAdapter
         binding.ruyiViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(i: Int) {
@@ -147,11 +148,11 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
             else -> ""
         }
         val eventBuilder = JSONObject().put("source", source).put("type", mediaTypeName)
-        Tracker.track("event_file_preview_click", eventBuilder)
+        EventTracker.getTracker(App.mApp).trackEvent("event_file_preview_click", JsonParams.parse(eventBuilder))
         // The observer can fire again whenever the provider publishes. Each emission replaces the
         // adapter's list and jumps back to the launch position.
-        FileManagerDataProvider.getInstance()
-            .getVideoData()
+        FileManagerDataProvider.get()
+            .getPreviewList()
             .observe(this, Observer { mediaItems ->
                 Log.i(TAG, "preview:" + mediaItems)
                 // A null or empty list leaves nothing to show, so the preview closes.
@@ -179,7 +180,7 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
                 if (!isSelected) {
                     val selectEventBuilder =
                         JSONObject().put("type", mediaTypeName)
-                    Tracker.track("event_file_selected_click", selectEventBuilder)
+                    EventTracker.getTracker(App.mApp).trackEvent("event_file_selected_click", JsonParams.parse(selectEventBuilder))
                 }
                 mediaItem.isSelected = !isSelected
                 binding.setSelected(!isSelected)
@@ -189,7 +190,7 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
             }
         }
         binding.ruyiDeleteLayout.setOnClickListener { v ->
-            if (!ClickGuard.getInstance()!!.isAllowed(v)) {
+            if (!ClickFilter.getInstance().isFastClick(v)) {
                 val mediaItems =
                     pagerAdapter!!.videoItems
                 var hasSelected = false
@@ -203,20 +204,17 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
                 if (hasSelected) {
                     val deleteEventBuilder =
                         JSONObject().put("type", mediaTypeName)
-                    Tracker.track("event_file_delete_click", deleteEventBuilder)
+                    EventTracker.getTracker(App.mApp).trackEvent("event_file_delete_click", JsonParams.parse(deleteEventBuilder))
                     // The click event and the dialog-show event share one payload, which is also
                     // reused for the confirm and cancel events.
-                    Tracker.track("event_file_delete_dialog_show", deleteEventBuilder)
-                    DialogHelper.showConfirmDialog(
+                    EventTracker.getTracker(App.mApp).trackEvent("event_file_delete_dialog_show", JsonParams.parse(deleteEventBuilder))
+                    ConfirmDialogHelper.show(
                         this@RuYiFilePreviewActivity,
                         getString(R.string.file_browser_delete_tip_1),
                         getString(R.string.file_browser_delete_tip_2),
-                        { v: View? ->
+                        {
                             Logger.log("delete files")
-                            Tracker.track(
-                                "event_file_delete_dialog_confirm",
-                                deleteEventBuilder
-                            )
+                            EventTracker.getTracker(App.mApp).trackEvent("event_file_delete_dialog_confirm", JsonParams.parse(deleteEventBuilder))
                             try {
                                 deleteSelectedFiles()
                             } catch (e: java.lang.Exception) {
@@ -224,10 +222,7 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
                             }
                         }
                     ) {
-                        Tracker.track(
-                            "event_file_delete_dialog_cancel",
-                            deleteEventBuilder
-                        )
+                        EventTracker.getTracker(App.mApp).trackEvent("event_file_delete_dialog_cancel", JsonParams.parse(deleteEventBuilder))
                     }
                 }
             }
@@ -262,7 +257,7 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
         }
         // This runs after the direct deletes above, so a parent directory may already be empty
         // when deleteEmptyDirectory checks it.
-        ThreadUtils.runInBackground {
+        runInBackground {
             for (item in selectItems) {
                 val parentPath = item.fileInfo.parentPath
                 applicationContext?.let { deleteEmptyDirectory(it, parentPath) }
@@ -278,7 +273,7 @@ class RuYiFilePreviewActivity : RuYiBaseTaskRunActivity<FilePreviewViewModel, Fi
                 // reloads nothing.
                 refreshMediaType(mediaType!!)
                 ToastUtils.showToast(
-                    this,
+                    applicationContext,
                     FileSizeFormatter.format(size) + " 空间已经释放"
                 )
                 dismissLoading()

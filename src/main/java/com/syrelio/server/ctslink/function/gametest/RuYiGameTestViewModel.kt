@@ -1,7 +1,7 @@
 package com.syrelio.server.ctslink.function.gametest
 
 import androidx.lifecycle.MutableLiveData
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import com.syrelio.server.ctslink.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -1,11 +1,9 @@
 package com.syrelio.server.ctslink.function.garbage;
 
-import i.Metadata;
 
 /**
  * Reordering these constants changes each one's ordinal() value.
  */
-@Metadata
 public enum AppGarbageNameType {
     SYSTEM_GARBAGE,
     OTHER_ADVERTISING_RUBBISH,

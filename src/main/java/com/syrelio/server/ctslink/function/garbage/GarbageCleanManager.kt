@@ -8,9 +8,8 @@ import base.module.core.common.function.garbage.GarbagePathInfo
 import base.module.core.common.function.garbage.GarbageScanCallback
 import base.module.core.common.function.garbage.GarbageScanListener
 import base.module.core.common.function.garbage.GarbageScanner
-import base.module.core.common.memory.MemoryUtils
-import com.syrelio.server.ctslink.App
-import h.b.a.a_2
+import memory.MemoryUtils
+import com.renterex.server.ctseasy.App
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -91,7 +90,7 @@ class GarbageCleanManager : GarbageScanCallback{
     init {
         // Must be set before loadScanResults, since getPreferences reads it and returns null
         // without it.
-        context = App.getContext()
+        context = App.mApp
         loadScanResults()
     }
 
@@ -118,35 +117,35 @@ class GarbageCleanManager : GarbageScanCallback{
 
             preferences.getString("last_scan_all_ad_garbage", null)?.let { adGarbageJson ->
                 allAdGarbage.clear()
-                allAdGarbage.addAll(a_2.parseArray(adGarbageJson, GarbageInfoLevelOne::class.java))
+                allAdGarbage.addAll(GarbageInfoLevelOne.listFromJson(adGarbageJson))
             }
             // 缓存垃圾列表
             preferences.getString("last_scan_all_cache_garbage", null)?.let { cacheGarbageJson ->
                 allCacheGarbage.clear()
-                allCacheGarbage.addAll(a_2.parseArray(cacheGarbageJson, GarbageInfoLevelOne::class.java))
+                allCacheGarbage.addAll(GarbageInfoLevelOne.listFromJson(cacheGarbageJson))
             }
             // 卸载残留垃圾列表
             preferences.getString("last_scan_all_uninstall_garbage", null)?.let { uninstallGarbageJson ->
                 allUninstallGarbage.clear()
-                allUninstallGarbage.addAll(a_2.parseArray(uninstallGarbageJson, GarbageInfoLevelOne::class.java))
+                allUninstallGarbage.addAll(GarbageInfoLevelOne.listFromJson(uninstallGarbageJson))
             }
             // apk文件垃圾列表
             preferences.getString("last_scan_all_apk_files", null)?.let { apkFilesJson ->
                 allApkFiles.clear()
-                allApkFiles.addAll(a_2.parseArray(apkFilesJson, GarbageInfoLevelOne::class.java))
+                allApkFiles.addAll(GarbageInfoLevelOne.listFromJson(apkFilesJson))
             }
             // 系统垃圾列表
             preferences.getString("last_scan_all_system_garbage", null)?.let { systemGarbageJson ->
                 systemGarbage.clear()
-                systemGarbage.addAll(a_2.parseArray(systemGarbageJson, GarbageInfoLevelOne::class.java))
+                systemGarbage.addAll(GarbageInfoLevelOne.listFromJson(systemGarbageJson))
             }
             // 运行中应用列表
             preferences.getString("last_scan_all_app_running", null)?.let { appRunningJson ->
                 allAppRunning.clear()
-                allAppRunning.addAll(a_2.parseArray(appRunningJson, GarbageInfoLevelOne::class.java))
+                allAppRunning.addAll(GarbageInfoLevelOne.listFromJson(appRunningJson))
             }
             preferences.getString("last_scan_app_cache", null)?.let { appCacheJson ->
-                appCache = a_2.parseObject(appCacheJson, GarbageInfoLevelOne::class.java)
+                appCache = GarbageInfoLevelOne.fromJson(appCacheJson)
             }
         }
 
@@ -172,25 +171,25 @@ class GarbageCleanManager : GarbageScanCallback{
             editor.putLong("last_scan_garbage_size", totalGarbageSize)
             // Each list is written only when it has entries.
             if (allAdGarbage.isNotEmpty()){
-                editor.putString("last_scan_all_ad_garbage", a_2.toJSONString(allAdGarbage))
+                editor.putString("last_scan_all_ad_garbage", GarbageInfoLevelOne.listToJson(allAdGarbage))
             }
             if (allCacheGarbage.isNotEmpty()){
-                editor.putString("last_scan_all_cache_garbage", a_2.toJSONString(allCacheGarbage))
+                editor.putString("last_scan_all_cache_garbage", GarbageInfoLevelOne.listToJson(allCacheGarbage))
             }
             if (allUninstallGarbage.isNotEmpty()){
-                editor.putString("last_scan_all_uninstall_garbage", a_2.toJSONString(allUninstallGarbage))
+                editor.putString("last_scan_all_uninstall_garbage", GarbageInfoLevelOne.listToJson(allUninstallGarbage))
             }
             if ( allApkFiles.isNotEmpty()){
-                editor.putString("last_scan_all_apk_files", a_2.toJSONString(allApkFiles))
+                editor.putString("last_scan_all_apk_files", GarbageInfoLevelOne.listToJson(allApkFiles))
             }
             if (systemGarbage.isNotEmpty()){
-                editor.putString("last_scan_all_system_garbage", a_2.toJSONString(systemGarbage))
+                editor.putString("last_scan_all_system_garbage", GarbageInfoLevelOne.listToJson(systemGarbage))
             }
             // A missing system cache entry is written as an empty string instead of being left
             // out.
-            appCache?.let { editor.putString("last_scan_app_cache", a_2.toJSONString(it)) } ?: editor.putString("last_scan_app_cache", "")
+            appCache?.let { editor.putString("last_scan_app_cache", it.toJson().toString()) } ?: editor.putString("last_scan_app_cache", "")
             if (allAppRunning.isNotEmpty()){
-                editor.putString("last_scan_all_app_running", a_2.toJSONString(allAppRunning))
+                editor.putString("last_scan_all_app_running", GarbageInfoLevelOne.listToJson(allAppRunning))
             }
             editor.apply()
         }
@@ -222,12 +221,12 @@ class GarbageCleanManager : GarbageScanCallback{
                         //获取APK文件
                         launch (ioDispatcher) {
                             allApkFiles.clear()
-                            allApkFiles.addAll(GarbageScanner.scanApkFiles(App.getContext(), this@GarbageCleanManager))
+                            allApkFiles.addAll(GarbageScanner.scanApkFiles(App.mApp, this@GarbageCleanManager))
                             latch.countDown()
                         }
                         //获取系统垃圾
                         launch (ioDispatcher){
-                            systemGarbage.addAll(GarbageScanner.scanSystemGarbage(App.getContext(),this@GarbageCleanManager))
+                            systemGarbage.addAll(GarbageScanner.scanSystemGarbage(App.mApp,this@GarbageCleanManager))
                             systemGarbage.add(createMemoryGarbage())
                             latch.countDown()
 
@@ -236,9 +235,9 @@ class GarbageCleanManager : GarbageScanCallback{
                         launch (ioDispatcher){
                             // Android 8.0 (API 26) and above use a separate cache scan.
                             val list = if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                                GarbageScanner.scanAppCacheAboveO(App.getContext(), this@GarbageCleanManager)
+                                GarbageScanner.scanAppCacheAboveO(App.mApp, this@GarbageCleanManager)
                             }else{
-                                GarbageScanner.scanAppCacheBelowO(App.getContext(), this@GarbageCleanManager)
+                                GarbageScanner.scanAppCacheBelowO(App.mApp, this@GarbageCleanManager)
                             }
                             // A null result leaves appCache null, so no system cache entry is
                             // counted or saved.
@@ -334,6 +333,11 @@ class GarbageCleanManager : GarbageScanCallback{
             }
             ed.apply()
         }
+    }
+
+    /** 清理开始前作废缓存的扫描结果，下次进入时重新扫描 */
+    fun prepareClean() {
+        getPreferences()?.edit()?.remove("last_scan_time")?.apply()
     }
 
     /** 记录扫描时间 */

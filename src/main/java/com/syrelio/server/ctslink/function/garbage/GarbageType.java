@@ -1,6 +1,5 @@
 package com.syrelio.server.ctslink.function.garbage;
 
-import i.Metadata;
 
 import java.io.Serializable;
 
@@ -9,7 +8,6 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Java serializes enum constants by name, so renaming one breaks values serialized earlier.
  */
-@Metadata
 public enum GarbageType implements Serializable {
     TYPE_CACHE,
     TYPE_AD,

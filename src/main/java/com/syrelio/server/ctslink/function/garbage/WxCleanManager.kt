@@ -1,13 +1,13 @@
 package com.syrelio.server.ctslink.function.garbage
 
 import android.util.Log
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import lib.module.base.app.feature.clean.WxFileItem
 import lib.module.base.app.feature.clean.WxTypeScanListener
 import lib.module.base.app.feature.clean.wechat.WxCleanListener
 import lib.module.base.app.feature.clean.wechat.WxFileDeleter
 import lib.module.base.app.feature.clean.wechat.WxFileScanner
-import lib.module.base.app.util.Prefs
+import util.PreferenceStore
 import lib.module.base.app.util.ResultCallback
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class WxCleanManager {
                     for (item in toRemove) {
                         progressCallback?.onFileDeleted(item.file.path)
                         Log.i("WeChatClean", "delete file " + item.file.path)
-                        WxFileDeleter.delete(App.getContext(), item.file, item.type)
+                        WxFileDeleter.delete(App.mApp, item.file, item.type)
                         // The total shrinks per file, so onSizeChanged sees the running remaining
                         // size.
                         totalSize -= item.size
@@ -79,7 +79,7 @@ class WxCleanManager {
     }
 
     fun isCleanTimeDue(): Boolean {
-        val lastClean = Prefs.getLong("wx_last_clean_time")
+        val lastClean = PreferenceStore.getLong("wx_last_clean_time", 0L)
         // 10 * 60 * 1000 = 600,000 ms.
         return System.currentTimeMillis() - lastClean > 10 * 60 * 1000
     }
@@ -101,7 +101,7 @@ class WxCleanManager {
                 kotlinx.coroutines.GlobalScope.launch {
                     synchronized(lock) {
                         totalSize = 0
-                        scanning = false
+                        scanning = true
                         wxFilesMap.clear()
                         val collector = WxFileScanner()
                         val rulesMap = collector.getScanRules()
@@ -112,7 +112,7 @@ class WxCleanManager {
                             }
 
                             val listFill = ArrayList<WxFileItem>()
-                            collector.scan(App.getContext(), filterList, listFill, WxTypeScanListener(type, scanProgress))
+                            collector.scan(App.mApp, filterList, listFill, WxTypeScanListener(type, scanProgress))
                             for (item in listFill) {
                                 // Items are grouped by their own type, not by the rule key that
                                 // found them.
@@ -126,6 +126,7 @@ class WxCleanManager {
                         }
                         lastScanTime = System.currentTimeMillis()
                         recalculateTotalSize()
+                        scanning = false
                         // A fresh scan reports from a background thread while still holding lock.
                         progressCallback.onResult(true)
                     }
@@ -144,7 +145,7 @@ class WxCleanManager {
     }
 
     fun saveLastCleanTime() {
-        Prefs.putLong("wx_last_clean_time", System.currentTimeMillis())
+        PreferenceStore.putLong("wx_last_clean_time", System.currentTimeMillis())
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package com.syrelio.server.ctslink.function.grade
 
 import android.util.Log
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import common.app.main.core.function.speed.SpeedTestConfig
 import common.app.main.core.function.speed.tool.SpeedBean
 import common.app.main.core.function.speed.tool.SpeedTester
 import common.app.main.core.ui.base.BaseViewModel
-import common.config.policy.PolicyManager
+import com.zenralix.policy.PolicyManager
 import f.p.r
 import java.io.BufferedReader
 import java.io.File

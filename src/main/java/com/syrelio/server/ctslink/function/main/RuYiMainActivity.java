@@ -22,7 +22,7 @@ import app.client.module.core.feature.permission.PermissionUtils;
 import app.client.module.core.util.StatusBarHelper;
 
 import i.Metadata;
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ext.support.toast.compat.ToastUtil;
 

@@ -18,7 +18,7 @@ import base.lib.common.core.wifi.model.WifiConfigUtils
 import base.lib.common.core.wifi.model.WifiConnectListener
 import base.lib.common.core.wifi.model.WifiItem
 import base.lib.common.core.wifi.model.WifiStateListener
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import com.syrelio.server.ctslink.function.wifi.RuYiWifiConnectDialogViewMode
 import com.syrelio.server.ctslink.function.wifi.RuYiWifiConnectDialogViewMode.ConnectDialogWifiInfo
 import com.syrelio.server.ctslink.utils.wifi.RuYiWifiManager

@@ -8,22 +8,22 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.syrelio.server.ctslink.R
-import com.syrelio.server.ctslink.databinding.RuyiViewFloatingNewsCollapseLayoutBinding
-import news.NewsItem
+import com.renterex.server.ctseasy.databinding.ViewFloatingNewsCollapseLayoutBinding
+import newsapi.NewsItem
 
 class FloatingNewsCollapseView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private val binding: RuyiViewFloatingNewsCollapseLayoutBinding
+    private val binding: ViewFloatingNewsCollapseLayoutBinding
 
     /**
      * The binding attaches the layout to this view before initLayoutData reads the titleView from
      * it.
      */
     init {
-        binding = DataBindingUtil.inflate<RuyiViewFloatingNewsCollapseLayoutBinding>(
+        binding = DataBindingUtil.inflate<ViewFloatingNewsCollapseLayoutBinding>(
             LayoutInflater.from(context),
-            R.layout.ruyi_view_floating_news_collapse_layout,
+            R.layout.view_floating_news_collapse_layout,
             this,
             true
         )
@@ -31,7 +31,7 @@ class FloatingNewsCollapseView : FrameLayout {
     }
 
     @SuppressLint("LogNotTimber")
-    private fun fillDataList2(list: MutableList<NewsItem>?) {
+    private fun fillDataList2(list: List<NewsItem>?) {
         Log.d("NewsCollapseView", "fillDataList() called with: list = $list")
         // A null list leaves the titles unchanged; an empty list sets an empty title list.
         if (list == null) {
@@ -47,7 +47,7 @@ class FloatingNewsCollapseView : FrameLayout {
     }
 
     private fun initLayoutData() {
-        val apiManager = NewsDataApiManager.instance
+        val apiManager = NewsDataApiManager
         val cachedNews = apiManager.cachedNews
         // Cached news is shown at once. Only an empty cache starts a load, whose callback fills
         // the titles later.

@@ -2,12 +2,13 @@ package com.syrelio.server.ctslink.function.outside
 
 import android.annotation.SuppressLint
 import android.util.Log
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.net.http.HttpClient
+import lib.net.http.ServerAddress
 import newsapi.NewsItem
 import newsapi.NewsListResponse
 import newsapi.NewsRequestBody
@@ -38,7 +39,7 @@ object NewsDataApiManager {
             val executeResponse = try {
                 HttpClient.post(
                     context,
-                    "https://newsapi.example/weather/news/get_news_list",
+                    ServerAddress.url("/weather/news/get_news_list"),
                     requestBody,
                     NewsListResponse::class.java
                 ).execute()

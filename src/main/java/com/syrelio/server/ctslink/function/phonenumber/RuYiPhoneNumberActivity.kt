@@ -14,7 +14,7 @@ import com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity
 import core.tracking.event.Analytics
 import core.tracking.event.AnalyticsParams
 import core.module.base.app.databinding.PhoneNumberBinding
-import core.module.base.app.ext.show
+import extensions.show
 import core.module.base.app.feature.phone.PhoneNumberViewModel
 
 class RuYiPhoneNumberActivity : RuYiBaseTaskRunActivity<PhoneNumberViewModel, PhoneNumberBinding>() {

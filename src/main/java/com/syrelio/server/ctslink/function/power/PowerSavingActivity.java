@@ -20,8 +20,8 @@ import app.client.module.core.feature.power.SuperPowerSaveUtils;
 import app.client.module.core.feature.result.ResultData;
 
 import i.Metadata;
-import i.y.c.DefaultConstructorMarker;
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class PowerSavingActivity extends RuYiBaseTaskRunActivity<PowerSavingViewModel, PowerSavingBinding> {

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.zenralix.matrix.SystemInfo
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.utils.wifi.RuYiNetWorkState
 import shared.app.lib.core.arch.viewmodel.BaseViewModel

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zenralix.matrix.SystemInfo;
-import com.syrelio.server.ctslink.App;
+import com.renterex.server.ctseasy.App;
 import com.syrelio.server.ctslink.R;
 import com.syrelio.server.ctslink.common.base.RuYiBaseActivity;
 import com.syrelio.server.ctslink.utils.RuYiViewKt;

@@ -9,7 +9,7 @@ import app.main.base.core.ui.vm.BaseViewModel
 import app.main.base.core.util.NetworkUtils
 import app.main.base.core.util.SizeUtils
 import app.main.base.core.util.wifi.WifiItem
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.utils.wifi.RuYiWifiManager
 import f.p.r

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.shared.base.app.arch.viewmodel.BaseViewModel

@@ -8,30 +8,26 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.main.base.core.databinding.VideoCleanBinding
-import app.main.base.core.function.video.ResultParams
+import com.syrelio.server.ctslink.databinding.VideoCleanBinding
 import app.main.base.core.function.video.VideoCleanBean
 import app.main.base.core.function.video.VideoItem
 import app.main.base.core.function.video.VideoItemViewBinder
-import app.main.base.core.listener.ItemClickListener
-import app.main.base.core.ui.base.BaseFragment
+import listener.ItemClickListener
+import com.jalritec.ui.base.BaseFragment
 import app.main.base.core.utils.DeleteCallback
-import app.main.base.core.utils.FileSizeUtils
-import app.main.base.core.utils.Tracker
-import app.main.base.core.utils.context.fragmentContext
+import analytics.EventTracker
+import android.text.format.Formatter
 import com.blankj.utilcode.util.ToastUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.syrelio.server.ctslink.R
-import com.syrelio.server.ctslink.function.complete.RuYiResultActivity
-import com.syrelio.server.ctslink.utils.RuYiToaster
-import com.syrelio.server.ctslink.utils.setGone
-import com.syrelio.server.ctslink.utils.setVisible
+import com.renterex.server.ctseasy.module.complete.FeatureType
+import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
 
 /**
  * Lists videos of one type in a 3-column grid and deletes the selected ones. It always ends by
  * launching the result screen and finishing the host activity.
  */
-class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewModel, VideoCleanBinding>(),
+class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanBinding>(),
     ItemClickListener<VideoItem> {
     companion object {
         fun newInstance(type: Int, source: String): RuYiVideoCleanFragment {
@@ -54,15 +50,11 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
 
     private var allSelected = true
 
-    override fun getLayoutId(): Int {
+    override fun getBindLayout(): Int {
         return R.layout.video_clean
     }
 
     override fun getViewModelClass(): Class<VideoCleanViewModel> {
-        return VideoCleanViewModel::class.java
-    }
-
-    override fun getModelClass(): Class<VideoCleanViewModel> {
         return VideoCleanViewModel::class.java
     }
 
@@ -82,19 +74,19 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
         mAdapter.register(VideoItem::class.java, VideoItemViewBinder(requireContext(), this))
         binding.videoGroupRv.layoutManager = GridLayoutManager(context, 3)
         binding.videoGroupRv.adapter = mAdapter
-        binding.headerContainer.setOnBackCallBack {
+        binding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
         binding.selectAllTv.isSelected = allSelected
         binding.selectAllTv.setOnClickListener(::onSelectAllClick)
-        Tracker.trackWithParam("event_video_clean_page_show", "source", source)
+        EventTracker.getInstance(requireContext()).track("event_video_clean_page_show", "source", source)
     }
 
     private fun observeAndScan() {
         viewModel.videoInfo.observe(this, Observer {
             onScanResult(it)
         })
-        Tracker.track("event_video_clean_scan")
+        EventTracker.getInstance(requireContext()).track("event_video_clean_scan")
         viewModel.startLoadVideoInfo(videoType)
     }
 
@@ -103,7 +95,7 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
         binding.scanningRadar.setAnimation(R.raw.scan_loading)
         binding.scanningRadar.playAnimation()
         binding.scanningContainer.alpha = 0F
-        binding.ruyiScanResultLayout.setGone()
+        binding.ruyiScanResultLayout.visibility = View.GONE
     }
 
     private fun showScanResult() {
@@ -117,11 +109,11 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
         binding.scanningRadar.alpha = 0F
         binding.scanningContainer.alpha = 1F
         binding.scanningContainer.visibility = View.VISIBLE
-        binding.ruyiScanResultLayout.setVisible()
-        binding.ruyiRuyiTvScanning.setGone()
+        binding.ruyiScanResultLayout.visibility = View.VISIBLE
+        binding.ruyiRuyiTvScanning.visibility = View.GONE
         binding.contentLayout.setBackgroundColor(Color.TRANSPARENT)
         binding.cleanTv.setBackgroundResource(R.drawable.bg_clean_all)
-        Tracker.track("event_video_clean_scan_result")
+        EventTracker.getInstance(requireContext()).track("event_video_clean_scan_result")
     }
 
     private fun refreshAdapter() {
@@ -136,7 +128,7 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
             ToastUtils.showShort("您还未选中任何内容")
             return
         }
-        Tracker.track("event_video_clean_scan_click")
+        EventTracker.getInstance(requireContext()).track("event_video_clean_scan_click")
         if (viewModel.isSelected(videoType)) {
             viewModel.cleanSelectedVideo(videoType, object : DeleteCallback<Int> {
                 override fun onResult(i: Int) {
@@ -153,7 +145,7 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
             viewModel.videoInfo.removeObservers(this)
             showScanning()
         } else {
-            context?.let { RuYiToaster.showToast(it, "没有选中文件") }
+            ToastUtils.showShort("没有选中文件")
         }
     }
 
@@ -198,7 +190,7 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
             18
         )
 
-        startResultActivity(fragmentContext(this), spannable.toString())
+        startResultActivity(requireContext(), spannable)
         activity?.finish()
     }
 
@@ -212,7 +204,7 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
      * to the result screen and clears the stored selection for videoType.
      */
     private fun onScanResult(info: VideoCleanBean) {
-        binding.totalSizeTv.text = FileSizeUtils.format(info.totalSize)
+        binding.totalSizeTv.text = Formatter.formatFileSize(requireContext(), info.totalSize)
         val currentList = ArrayList<VideoItem>()
 
         for (entry in info.groups) {
@@ -232,9 +224,9 @@ class RuYiVideoCleanFragment : BaseFragment<VideoCleanViewModel, VideoCleanViewM
 
     private fun startResultActivity(
         context: Context,
-        sizeDesc: String,
+        sizeDesc: CharSequence,
     ) {
-        RuYiResultActivity.launcher.launch(context, ResultParams(sizeDesc))
+        NewRecommandActivity.Companion.startRecommendSimple(context, getString(R.string.ruyi_video_clean_title), sizeDesc.toString(), getString(R.string.ruyi_video_clean), FeatureType.VIDEO_CLEAN, "event_finish_page_show", "video_clean_page", null)
     }
 
     private fun updateCleanButtonState() {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.syrelio.server.ctslink.App;
+import com.renterex.server.ctseasy.App;
 import com.syrelio.server.ctslink.R;
 import com.syrelio.server.ctslink.common.base.RuYiBaseAdapter;
 import com.syrelio.server.ctslink.function.wifidetail.RuYiWifiDetailActivity;

@@ -12,16 +12,18 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.text.TextUtils
-import com.syrelio.server.ctslink.App
-import app.common.base.core.net.wifi.PasswordErrorListener
-import app.common.base.core.net.wifi.ScanResultListener
-import app.common.base.core.net.wifi.WifiConnectListener
-import app.common.base.core.net.wifi.WifiConnector
-import app.common.base.core.net.wifi.WifiItem
-import app.common.base.core.net.wifi.WifiStateListener
-import app.common.base.core.net.wifi.observe.MutableObservable
-import app.common.base.core.net.wifi.observe.Observable
-import util.log.Logger
+import com.renterex.server.ctseasy.App
+import androidx.core.content.ContextCompat
+import com.jalritec.module_wifi_manager.WifiState
+import wifi.PasswordErrorListener
+import wifi.ScanResultListener
+import wifi.WifiConnectListener
+import wifi.WifiConnector
+import wifi.WifiInfo2
+import wifi.WifiStateListener
+import wifi.observe.MutableObservable
+import wifi.observe.Observable
+import logging.core.Logger
 import java.util.LinkedList
 
 /**
@@ -47,13 +49,13 @@ class RuYiWifiManager private constructor(application: Application) {
     //扫描最小间隔时间
     private val scanIntervalMs = 15000L
     private val wifiReceiver = WifiReceiver()
-    private val wifiList = mutableListOf<WifiItem>()
+    private val wifiList = mutableListOf<WifiInfo2>()
 
     private val wifiManager: WifiManager =
         application.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     @SuppressLint("MissingPermission")
-    fun findConfiguration(manager: WifiManager, wifi: WifiItem): WifiConfiguration? {
+    fun findConfiguration(manager: WifiManager, wifi: WifiInfo2): WifiConfiguration? {
         val configurations = manager.configuredNetworks
         if (configurations == null) {
             return null
@@ -101,7 +103,7 @@ class RuYiWifiManager private constructor(application: Application) {
      * @param wifiItem wifi信息
      * @return 如果成功返回true，不成功返回false
      */
-    fun connectWifi(wifiItem: WifiItem?): Boolean {
+    fun connectWifi(wifiItem: WifiInfo2?): Boolean {
         // A null item throws here even though the parameter is nullable.
         val configuration = findConfiguration(wifiManager, wifiItem!!)
         // A saved configuration is reused as stored. Otherwise a new one is built with no
@@ -124,7 +126,7 @@ class RuYiWifiManager private constructor(application: Application) {
      * @param password wifi密码
      * @return 是否连接成功
      */
-    fun connectWithPassword(wifiItem: WifiItem?, password: String?): Boolean {
+    fun connectWithPassword(wifiItem: WifiInfo2?, password: String?): Boolean {
         // The password is used only when no configuration is saved for this SSID. An existing one
         // is reused with its stored credentials.
         val configuration = findConfiguration(wifiManager, wifiItem!!)
@@ -148,7 +150,7 @@ class RuYiWifiManager private constructor(application: Application) {
      * @param wifiItem wifi信息
      * @return 是否连接成功
      */
-    fun connectSavedWifi(wifiItem: WifiItem?): Boolean {
+    fun connectSavedWifi(wifiItem: WifiInfo2?): Boolean {
         val configuration = findConfiguration(wifiManager, wifiItem!!)
         val isConnecting = if (configuration != null) {
             context?.let { WifiConnector.connect(configuration, it) } ?: false
@@ -165,7 +167,7 @@ class RuYiWifiManager private constructor(application: Application) {
     }
 
     @Synchronized
-    private fun refresh() {
+    fun refresh() {
         // The list is refilled in place, so a reference handed to listeners sees the new contents.
         val list = scanResults()
         wifiList.clear()
@@ -191,19 +193,19 @@ class RuYiWifiManager private constructor(application: Application) {
 
 
     @SuppressLint("MissingPermission")
-    private fun scanResults(): List<WifiItem> {
+    private fun scanResults(): List<WifiInfo2> {
         // Any exception yields an empty list, and refresh then clears the displayed list.
         return try {
             val scanResults: List<ScanResult> = wifiManager.scanResults
-            val resultList = LinkedList<WifiItem>()
-            val newList = mutableListOf<WifiItem>()
+            val resultList = LinkedList<WifiInfo2>()
+            val newList = mutableListOf<WifiInfo2>()
             //当前已配置网络列表
             val configurations = wifiManager.configuredNetworks
             val connectedSSID = wifiManager.connectionInfo.ssid
             // The IP address is what is passed as connectedId.
             val connectedId = wifiManager.connectionInfo.ipAddress
             for (result in scanResults) {
-                val wifiItem = WifiItem.fromScanResult(
+                val wifiItem = WifiInfo2.fromScanResult(
                     result,
                     configurations,
                     connectedSSID,
@@ -243,7 +245,7 @@ class RuYiWifiManager private constructor(application: Application) {
         if (observable == null) {
             observable = MutableObservable<ScanResultListener>(object : ScanResultListener {
 
-                override fun onWifiChanged(wifiItemList: MutableList<WifiItem>?) {
+                override fun onWifiChanged(wifiItemList: MutableList<WifiInfo2>?) {
                     Logger.log("RuYiWifiChangeListener::onWifiChanged::")
                 }
             })
@@ -295,7 +297,7 @@ class RuYiWifiManager private constructor(application: Application) {
         // Matching items move to the front. Each match is inserted at index 0, so several items
         // with this SSID end up in reverse order.
         synchronized(wifiList) {
-            val newWifiList = mutableListOf<WifiItem>()
+            val newWifiList = mutableListOf<WifiInfo2>()
             for (item in wifiList) {
                 if (SSID == item.getSsid()) {
                     item.setStatusText(status)
@@ -318,7 +320,7 @@ class RuYiWifiManager private constructor(application: Application) {
 
     private fun updateState(ssid: String, state: NetworkInfo.DetailedState?) {
         synchronized(wifiList) {
-            val newWifiList = mutableListOf<WifiItem>()
+            val newWifiList = mutableListOf<WifiInfo2>()
             for (item in wifiList) {
                 if (ssid == item.getSsid()) {
                     item.setDetailedState(state)
@@ -371,19 +373,19 @@ class RuYiWifiManager private constructor(application: Application) {
             refresh()
             when (state) {
                 WifiManager.WIFI_STATE_ENABLING -> {
-                    dispatchWifiState(RuYiWifiState.ENABLING)
+                    dispatchWifiState(WifiState.ENABLING)
                 }
                 WifiManager.WIFI_STATE_ENABLED -> {
-                    dispatchWifiState(RuYiWifiState.ENABLED)
+                    dispatchWifiState(WifiState.ENABLED)
                 }
                 WifiManager.WIFI_STATE_DISABLING -> {
-                    dispatchWifiState(RuYiWifiState.DISABLING)
+                    dispatchWifiState(WifiState.DISABLING)
                 }
                 WifiManager.WIFI_STATE_DISABLED -> {
-                    dispatchWifiState(RuYiWifiState.DISABLED)
+                    dispatchWifiState(WifiState.DISABLED)
                 }
                 WifiManager.WIFI_STATE_UNKNOWN -> {
-                    dispatchWifiState(RuYiWifiState.UNKNOWN)
+                    dispatchWifiState(WifiState.UNKNOWN)
                 }
                 else -> {
                 }
@@ -469,7 +471,7 @@ class RuYiWifiManager private constructor(application: Application) {
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun dispatchWifiState(wifiState: RuYiWifiState) {
+        private fun dispatchWifiState(wifiState: WifiState) {
             val observable = getWifiStateObservable()
             if (observable is MutableObservable<*>) {
                 val listener: WifiStateListener = (observable as MutableObservable<WifiStateListener>).getListener()
@@ -483,7 +485,7 @@ class RuYiWifiManager private constructor(application: Application) {
         var observable: MutableObservable<*>? = observers["WIFI_STATE"]
         if (observable == null) {
             observable = MutableObservable<WifiStateListener>(object : WifiStateListener {
-                override fun onStateChanged(state: RuYiWifiState?) {
+                override fun onStateChanged(state: WifiState?) {
                     Logger.log("IRuYiEaseObserver::onStateChanged:${state}")
                 }
             })
@@ -497,7 +499,7 @@ class RuYiWifiManager private constructor(application: Application) {
          * The default lazy mode is synchronized, so concurrent first calls still construct one
          * manager and register one receiver.
          */
-        val mInstance: RuYiWifiManager by lazy { RuYiWifiManager(App.getApp()) }
+        val mInstance: RuYiWifiManager by lazy { RuYiWifiManager(App.mApp) }
 
         fun getInstance(): RuYiWifiManager {
             return mInstance
@@ -517,6 +519,6 @@ class RuYiWifiManager private constructor(application: Application) {
         // Supplicant state changes carry EXTRA_SUPPLICANT_ERROR, which is how an authentication
         // failure is detected.
         intentFilter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION) //密码错误广播
-        context.registerReceiver(wifiReceiver, intentFilter)
+        ContextCompat.registerReceiver(context, wifiReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 }

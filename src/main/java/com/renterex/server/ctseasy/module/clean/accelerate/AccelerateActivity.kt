@@ -13,14 +13,15 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityAccelerateLayoutBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
-import dialog.StopConfirmDialog
-import storage.PreferenceStore
-import stat.EventTracker
+import com.renterex.server.ctseasy.module.complete.RecommendPage
+import app.dialog.ConfirmStopDialog as StopConfirmDialog
+import util.PreferenceStore
+import analytics.EventTracker
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 
 class AccelerateActivity : BaseActivity<BaseViewModel, ActivityAccelerateLayoutBinding>() {
     private var deterrentDialog: StopConfirmDialog? = null
@@ -36,7 +37,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, ActivityAccelerateLayoutB
         const val VALID_TIME = 3 * 60 * 1000
         const val SP_VALID_TIME = "onekey_boost_interval"
         fun recordBoostTime() {
-            PreferenceStore.put(SP_VALID_TIME, System.currentTimeMillis())
+            PreferenceStore.putLong(SP_VALID_TIME, System.currentTimeMillis())
         }
 
         fun start(cxt: Context, number: Long = 0, source: String? = null) {
@@ -53,7 +54,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, ActivityAccelerateLayoutB
             } else {
                 val title = cxt.resources.getString(R.string.clean_up)
                 val desc = cxt.resources.getString(R.string.phone_boost_optimized)
-                NewRecommandActivity.startRecommend(
+                RecommendPage.startRecommendSimple(
                     cxt, title, desc, "", FeatureType.ONE_KEY_BOOST,
                     "event_finish_page_show", "accelerate_page"
                 )
@@ -76,14 +77,13 @@ class AccelerateActivity : BaseActivity<BaseViewModel, ActivityAccelerateLayoutB
     private fun launchComplete() {
         val source = "accelerate_page"
         val desc = resources.getString(R.string.finish_speed_up_desc)
-        NewRecommandActivity.startRecommend(
+        RecommendPage.startRecommendSimple(
             this@AccelerateActivity,
             resources.getString(R.string.accelerate_ok),
             desc,
-            featureType = FeatureType.ONE_KEY_BOOST,
-            eventName = "event_finish_page_show",
-            from = source,
-            source = source
+            type = FeatureType.ONE_KEY_BOOST,
+            logClickEventName = "event_finish_page_show",
+            pageName = source
         )
         // The time is recorded only after the animation finishes, so leaving through the stop
         // dialog does not start the cooldown.

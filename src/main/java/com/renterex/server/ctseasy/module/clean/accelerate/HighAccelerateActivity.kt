@@ -20,19 +20,20 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityHighAccelerateBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.memory.MemoryAccelerateViewModel
 import com.syrelio.server.ctslink.R
-import ads.AdsManager
+import ads.AdsManager.INSTANCE as AdsManager
 import app.dialog.ConfirmStopDialog
 import app.dialog.OpenPermDialog
 import transform.IconTransform
 import adapter.RunningAppAdapter
-import util.ClickThrottle
-import util.NotificationAccess
+import util.ClickFilter
+import permission.NotificationAccess
 import util.PreferenceStore
-import tracker.EventTracker
+import analytics.EventTracker
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -110,7 +111,7 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
      * from the settings screen, so a newly granted permission triggers the app scan.
      */
     private fun checkPermissionsState(): Boolean {
-        if (NotificationAccess.isGranted(this)) {
+        if (NotificationAccess.hasUsageAccess()) {
             viewModel.loadMemoryAppInfo()
             return true
         }
@@ -165,7 +166,7 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
         binding.recyclerView.adapter = mRunningAppAdapter
         binding.butAction.setOnClickListener {
             // Throttled so that fast repeat taps do not log events or start cleaning twice.
-            if (!ClickThrottle.isAllowed()) return@setOnClickListener
+            if (ClickFilter.getInstance().isFastClick(it)) return@setOnClickListener
             EventTracker.getInstance(App.instance).log("event_power_accelerate_scan_click")
             if (!checkPermissionsState()) return@setOnClickListener
             showCleaningAppModel()
@@ -205,7 +206,7 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
             // The 800 ms delay keeps the completed state on screen briefly before the recommend
             // page replaces this one.
             binding.root.postDelayed({
-                NewRecommandActivity.startRecommend(
+                RecommendPage.startRecommendSimple(
                     this,
                     resources.getString(R.string.highly_boost),
                     resources.getString(R.string.highly_mem_optimized),
@@ -218,8 +219,8 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
             }, 800)
             // isCleanDue reads this timestamp, so another start within the interval goes straight
             // to the recommend page.
-            PreferenceStore.prefs.put(PRE_MEMORY_ACCELERATE_TIME, System.currentTimeMillis())
-            PreferenceStore.prefs.put(PRE_MEMORY_ACCELERATE_COUNT, viewModel.getCleanAppCount())
+            PreferenceStore.putLong(PRE_MEMORY_ACCELERATE_TIME, System.currentTimeMillis())
+            PreferenceStore.putLong(PRE_MEMORY_ACCELERATE_COUNT, viewModel.getCleanAppCount().toLong())
         }
     }
 
@@ -344,7 +345,7 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 cxt.startActivity(intent)
             } else {
-                NewRecommandActivity.startRecommend(
+                RecommendPage.startRecommendSimple(
                     cxt,
                     cxt.resources.getString(R.string.highly_boost),
                     cxt.resources.getString(R.string.highly_mem_optimized),
@@ -357,7 +358,7 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
         }
 
         fun isCleanDue(): Boolean {
-            val lastTime = PreferenceStore.prefs.get(PRE_MEMORY_ACCELERATE_TIME, 0L)
+            val lastTime = PreferenceStore.getLong(PRE_MEMORY_ACCELERATE_TIME, 0L)
             // If no time has been stored, the default of 0 makes the first run always due. After
             // that, more than one hour must pass.
             return System.currentTimeMillis() - lastTime > mScanIntervalTime

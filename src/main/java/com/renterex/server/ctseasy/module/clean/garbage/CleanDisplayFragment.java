@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.FragmentCleanDisplayBinding;
-import com.torsavio.library.common.base.BaseFragment;
+import com.jalritec.ui.base.BaseFragment;
 import com.torsavio.library.function.clean.CleanViewModel;
 import com.syrelio.server.ctslink.R;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import bean.CleanGroupBean;
 import bean.CleanItemBean;
 
-import utils.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import ui.CleanDisplayAdapter;
 import ui.ExpandSelectionListener;
@@ -33,7 +33,7 @@ import toast.ToastMaker;
 
 import json.JsonParams;
 
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Shows scan results as expandable groups of items and lets the user pick what to delete.

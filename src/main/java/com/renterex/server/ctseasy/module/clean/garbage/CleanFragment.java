@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renterex.server.ctseasy.App;
 import com.renterex.server.ctseasy.databinding.FragmentNewCleanBinding;
-import com.torsavio.library.common.base.BaseFragment;
+import com.jalritec.ui.base.BaseFragment;
 import com.torsavio.library.function.clean.CleanViewModel;
 import com.syrelio.server.ctslink.R;
 
 import utils.StorageInfo;
 
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Scanning page that shows the storage size and the file being scanned. It hands over to

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import com.renterex.server.ctseasy.databinding.FragmentNewCleanUpBinding;
 import com.renterex.server.ctseasy.module.complete.FeatureType;
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity;
-import com.torsavio.library.common.base.BaseFragment;
+import com.jalritec.ui.base.BaseFragment;
 import com.torsavio.library.function.clean.CleanViewModel;
 import com.syrelio.server.ctslink.R;
 
-import utils.FileSizeFormatter;
-import utils.PreferenceStore;
+import util.FileSizeFormatter;
+import util.PreferenceStore;
 
 /**
  * Runs the cleanup of the selected items and shows the size changing as it goes. It opens the
@@ -38,7 +38,7 @@ public final class CleanUpFragment extends BaseFragment<CleanViewModel, Fragment
     }
 
     private final void jumpCompleteActivity() {
-        String size = FileSizeFormatter.INSTANCE.formatSize(this.mSelectFileTotal, true);
+        String size = FileSizeFormatter.INSTANCE.format(this.mSelectFileTotal, true);
         Context context = this.getContext();
         // Without a context nothing happens: no completion page opens, no time or count is saved,
         // and the activity stays open.
@@ -46,7 +46,7 @@ public final class CleanUpFragment extends BaseFragment<CleanViewModel, Fragment
             // 544 = 32 + 512 sets bits 5 and 9, the positions of the two null arguments. Under the
             // mask convention used in these files, that leaves those arguments at their defaults.
             NewRecommandActivity.RecommendLauncher.startRecommend$default(NewRecommandActivity.Companion, context, context.getResources().getString(R.string.garbage_clean), context.getResources().getString(R.string.this_clean_up_garbage), size, FeatureType.GARBAGE_CLEAN, null, "event_finish_page_show", "trash_clean_page", "event_trash_clean_finish_page_close", null, 544, null);
-            PreferenceStore.Companion prefs = PreferenceStore.Companion;
+            PreferenceStore prefs = PreferenceStore.INSTANCE;
             prefs.putLong("pre_garbage_clean_time", System.currentTimeMillis());
             prefs.putLong("pre_garbage_clean_count", this.mSelectFileTotal);
             // The host activity is closed after the completion page is launched, so going back

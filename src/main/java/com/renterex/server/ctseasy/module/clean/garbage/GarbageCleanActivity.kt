@@ -8,20 +8,21 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityGarbageCleanBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.clean.CleanViewModel
 import com.syrelio.server.ctslink.R
-import ads.AdsManager
-import dialog.StopConfirmDialog
+import ads.AdsManager.INSTANCE as AdsManager
+import app.dialog.ConfirmStopDialog as StopConfirmDialog
 import org.json.JSONObject
-import popup.BaseDialog
+import base.BaseDialog
 import feature.FeatureToggle
 import config.ConfigGate
-import utils.ClickThrottle
-import utils.PreferenceStore
-import tracker.EventTracker
-import params.JsonParams
+import util.ClickFilter
+import util.PreferenceStore
+import analytics.EventTracker
+import json.JsonParams
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,11 +33,11 @@ class GarbageCleanActivity : BaseActivity<CleanViewModel, ActivityGarbageCleanBi
 
     private fun initListener() {
         binding.icBack.setOnClickListener {
-            if (!ClickThrottle.isAllowed()) return@setOnClickListener
+            if (ClickFilter.getInstance().isFastClick(it)) return@setOnClickListener
             onBackPressed()
         }
         binding.funcTitle.setOnClickListener {
-            if (!ClickThrottle.isAllowed()) return@setOnClickListener
+            if (ClickFilter.getInstance().isFastClick(it)) return@setOnClickListener
             onBackPressed()
         }
     }
@@ -65,7 +66,7 @@ class GarbageCleanActivity : BaseActivity<CleanViewModel, ActivityGarbageCleanBi
             setMainBackGroupResId(R.drawable.bg_garbage_clean)
             viewModel.loadExpandData()
             viewModel.expandLiveData.observe(this) {
-                showCurrentFragment(CleanDisplayFragment.newInstance())
+                showCurrentFragment(CleanDisplayFragment.Companion.newInstance(null))
             }
             viewModel.selectedGarbageSize.observe(this){
 
@@ -75,7 +76,7 @@ class GarbageCleanActivity : BaseActivity<CleanViewModel, ActivityGarbageCleanBi
             }
         } else {
             setMainBackGroupResId(R.drawable.bg_garbage_clean)
-            showCurrentFragment(CleanFragment.newInstance())
+            showCurrentFragment(CleanFragment.Companion.newInstance(null))
         }
         logShowPage()
 
@@ -91,7 +92,7 @@ class GarbageCleanActivity : BaseActivity<CleanViewModel, ActivityGarbageCleanBi
     }
 
     override fun onBackPressed() {
-        if (!ConfigGate.shared.isDeterrentEnabled()) {
+        if (!ConfigGate.isEnabled()) {
             return
         }
         showDeterrentDialog()
@@ -149,7 +150,7 @@ class GarbageCleanActivity : BaseActivity<CleanViewModel, ActivityGarbageCleanBi
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 cxt.startActivity(intent)
             } else {
-                NewRecommandActivity.startRecommendSimple(
+                RecommendPage.startRecommendSimple(
                     cxt, cxt.resources.getString(R.string.garbage_clean),
                     cxt.resources.getString(com.syrelio.server.ctslink.R.string.already_clean_try_other), null, FeatureType.GARBAGE_CLEAN,
                     "event_finish_page_show","trash_clean_page","event_trash_clean_finish_page_close"
@@ -158,7 +159,7 @@ class GarbageCleanActivity : BaseActivity<CleanViewModel, ActivityGarbageCleanBi
         }
 
         fun isCleanDue(): Boolean {
-            val l = PreferenceStore.shared.getLong(PRE_ANTI_VIRUS_TIME, 0)
+            val l = PreferenceStore.getLong(PRE_ANTI_VIRUS_TIME, 0)
             return System.currentTimeMillis() - l > mScanIntervalTime
         }
     }

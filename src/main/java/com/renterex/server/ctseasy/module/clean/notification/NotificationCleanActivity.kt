@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityNotificationCleanBinding
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import dialog.StopConfirmDialog
-import ads.AdsManager
-import popup.BaseDialog
-import utils.NotificationAccess
+import app.dialog.ConfirmStopDialog as StopConfirmDialog
+import ads.AdsManager.INSTANCE as AdsManager
+import base.BaseDialog
+import permission.NotificationAccess
 import backpress.BackPressHandler
-import tracker.EventTracker
+import analytics.EventTracker
 
 class NotificationCleanActivity :
     BaseActivity<BaseViewModel, ActivityNotificationCleanBinding>() {
@@ -54,6 +54,7 @@ class NotificationCleanActivity :
             } else {
                 supportFragmentManager.beginTransaction()
                     .show(collectFragment!!)
+                    .commitAllowingStateLoss()
             }
             currentFragment = collectFragment
         } else {
@@ -74,6 +75,7 @@ class NotificationCleanActivity :
             } else {
                 supportFragmentManager.beginTransaction()
                     .show(cleanGuideFragment!!)
+                    .commitAllowingStateLoss()
             }
             currentFragment = cleanGuideFragment
         }

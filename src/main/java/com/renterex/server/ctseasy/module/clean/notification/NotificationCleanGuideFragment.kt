@@ -5,16 +5,16 @@ import android.os.Handler
 import android.os.Looper
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.FragmentNotificationGuideBinding
-import com.torsavio.library.common.base.BaseFragment
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseFragment
+import com.jalritec.ui.base.BaseViewModel
 import com.jalritec.module_base.ModuleBaseApp
 import com.syrelio.server.ctslink.R
 import utils.AnimatorHelper
-import tracker.EventTracker
+import analytics.EventTracker
 import java.util.Locale
 import java.util.Random
 
-class NotificationCleanGuideFragment(private var source: String?) :
+class NotificationCleanGuideFragment @JvmOverloads constructor(private var source: String? = null) :
     BaseFragment<BaseViewModel, FragmentNotificationGuideBinding>() {
     private var mHandler: Handler? = null
     private val REFRESH_NUMBER = 0x01
@@ -35,7 +35,7 @@ class NotificationCleanGuideFragment(private var source: String?) :
         override fun run() {
             val add = random!!.nextInt(200) + 120
             num += add
-            AnimatorHelper.animateInt(
+            AnimatorHelper.createIntAnimator(
                 0,
                 add
             ) { animation ->

@@ -13,14 +13,15 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityNotificationCleaningBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.renterex.server.ctseasy.module.complete.RecommendPage
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
-import dialog.StopConfirmDialog
-import ads.AdsManager
-import express.ExpressAds
-import ui.BaseDialog
-import util.AnimatorHelper
+import app.dialog.ConfirmStopDialog as StopConfirmDialog
+import ads.AdsManager.INSTANCE as AdsManager
+import adsdk.ExpressAd as ExpressAds
+import base.BaseDialog
+import utils.AnimatorHelper
 import util.AnimatorListener
 import analytics.EventTracker
 
@@ -74,7 +75,7 @@ class NotificationCleaningActivity :
                             override fun onAnimationEnd(animation: Animator) {
                                 // Pins the icon fully opaque whatever the last frame value was.
                                 binding.ivCleanComplete.alpha = 1f
-                                NewRecommandActivity.startRecommendSimple(
+                                RecommendPage.startRecommendSimple(
                                     this@NotificationCleaningActivity, "通知栏清理",
                                     "成功清理" + cleanSize + "条通知", "", FeatureType.NOTIFICATION_CLEAN,
                                     "event_finish_page_show",
@@ -160,7 +161,7 @@ class NotificationCleaningActivity :
                 intent.putExtra(EXTRA_SOURCE, source)
                 context.startActivity(intent)
             } else {
-                NewRecommandActivity.startRecommendSimple(
+                RecommendPage.startRecommendSimple(
                     context, "通知栏清理", "已清理完成", "",
                     FeatureType.NOTIFICATION_CLEAN, "event_finish_page_show", "notificationbar_clean"
                 )

@@ -8,13 +8,14 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.ActivityVideoBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
-import com.zenralix.matrix.ub1c_2
-import com.torsavio.library.common.base.BaseActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
+import com.zenralix.matrix.ActivityUtils
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.clean.wechat.WxCleanViewModel
 import java.util.concurrent.TimeUnit
-import dialog.StopConfirmDialog
-import ads.AdsManager
-import ui.BaseDialog
+import app.dialog.ConfirmStopDialog as StopConfirmDialog
+import ads.AdsManager.INSTANCE as AdsManager
+import base.BaseDialog
 import config.ConfigGate
 import util.FileSizeFormatter
 import util.PreferenceStore
@@ -47,7 +48,7 @@ class WxCleanActivity : BaseActivity<WxCleanViewModel, ActivityVideoBinding>() {
                 .add(R.id.parent, WxCleanFragment.newInstance(source))
                 .commitAllowingStateLoss()
         } else {
-            NewRecommandActivity.startRecommendSimple(
+            RecommendPage.startRecommendSimple(
                 this@WxCleanActivity, "微信专清", "微信已清理干净", " ",
                 FeatureType.WX_CLEAN, "event_finish_page_show", "wechat_clean_page", "event_wechat_clean_finish_page_close"
             )
@@ -95,7 +96,7 @@ class WxCleanActivity : BaseActivity<WxCleanViewModel, ActivityVideoBinding>() {
             }
             // The dialog and its listener are built even when this check fails. It is only shown
             // when the check passes, and otherwise back does nothing visible.
-            if (ub1c_2.ଧ(this@WxCleanActivity)) {
+            if (ActivityUtils.isAlive(this@WxCleanActivity)) {
                 show()
             }
         }
@@ -110,7 +111,7 @@ class WxCleanActivity : BaseActivity<WxCleanViewModel, ActivityVideoBinding>() {
                 intent.putExtra("source", source)
                 context.startActivity(intent)
             } else {
-                ToastUtils.show(context, "尚未安装微信")
+                ToastUtils.showToast(context, "尚未安装微信")
             }
         }
 

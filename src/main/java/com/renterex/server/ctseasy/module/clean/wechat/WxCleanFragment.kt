@@ -11,21 +11,22 @@ import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.FragmentWxCleanLayoutBinding
 import com.renterex.server.ctseasy.module.complete.FeatureType
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
+import com.renterex.server.ctseasy.module.complete.RecommendPage
 import com.drakeet.multitype.MultiTypeAdapter
 import com.zenralix.matrix.ActivityUtils
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.clean.wechat.WxCleanViewModel
 import com.syrelio.server.ctslink.R
 import org.json.JSONObject
 import utils.AnimatorHelper
-import utils.FileSizeFormatter
-import utils.NetStateListener
+import util.FileSizeFormatter
+import lib.module.base.app.util.ResultCallback
 import listener.ItemClickListener
 import toast.ToastMaker
-import params.JsonParams
-import selection.SelectionManager
+import json.JsonParams
+import com.syrelio.server.ctslink.function.garbage.WxCleanManager
 import analytics.EventTracker
-import entity.CleanItem
+import model.CleanItem
 import wechat.clean.WxCleanAdapter
 
 class WxCleanFragment : BaseFragment<WxCleanViewModel, FragmentWxCleanLayoutBinding>(),
@@ -80,16 +81,16 @@ class WxCleanFragment : BaseFragment<WxCleanViewModel, FragmentWxCleanLayoutBind
                 // The clean animation starts before the async clean, which hides the result views
                 // while it runs.
                 clean()
-                viewModel.cleanAllSelected(object : NetStateListener<Boolean> {
-                    override fun onResult(event: Boolean) {
+                viewModel.cleanAllSelected(object : ResultCallback<Boolean> {
+                    override fun onResult(result: Boolean) {
                         if (ActivityUtils.isActivityAlive(activity)) {
                             // The size shown on the result page is read when the result arrives;
                             // the Boolean event is not used.
                             val selectSizeAfterClean = viewModel.selectedSize.value
                             val sizeStr = FileSizeFormatter.format(selectSizeAfterClean!!, false)
-                            NewRecommandActivity.startRecommend(
+                            RecommendPage.startRecommend(
                                 requireActivity(), "微信专清", "本次清理微信:$sizeStr",
-                                featureType = FeatureType.WX_CLEAN, showEvent = "event_finish_page_show"
+                                type = FeatureType.WX_CLEAN, logClickEventName = "event_finish_page_show"
                             )
                             requireActivity().finish()
                         }
@@ -123,7 +124,7 @@ class WxCleanFragment : BaseFragment<WxCleanViewModel, FragmentWxCleanLayoutBind
         viewModel.itemListLiveData.observe(this) {
             // An empty list is ignored, so the adapter keeps the items it already shows.
             if (it.isNotEmpty()) {
-                mAdapter.setItems(it)
+                mAdapter.items = it
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -136,12 +137,12 @@ class WxCleanFragment : BaseFragment<WxCleanViewModel, FragmentWxCleanLayoutBind
             showResult()
             // Deselect the cached items of every type in 257..273 except 257, 258, 259 and 263
             for (type in 257..273) {
-                val typeItems = SelectionManager.getInstance().getItems(type)
+                val typeItems = WxCleanManager.getInstance().getFilesByType(type)
                 if (!typeItems.isNullOrEmpty() && type != 257 && type != 263
                     && type != 259 && type != 258
                 ) {
                     for (item in typeItems) {
-                        item.selected = false
+                        item.isSelected = false
                     }
                 }
             }
@@ -154,7 +155,7 @@ class WxCleanFragment : BaseFragment<WxCleanViewModel, FragmentWxCleanLayoutBind
                         val json = JSONObject().put("status", "clean")
                         EventTracker.get(App.getInstance())
                             .onEventJson("event_wechat_clean_scan_result", JsonParams.serialize(json))
-                        NewRecommandActivity.startRecommend(
+                        RecommendPage.startRecommendSimple(
                             requireActivity(), "微信专清", "微信已清理干净", " ",
                             FeatureType.WX_CLEAN, "event_finish_page_show", "wechat_clean_page"
                         )
@@ -173,7 +174,7 @@ class WxCleanFragment : BaseFragment<WxCleanViewModel, FragmentWxCleanLayoutBind
         viewModel.totalSize.observe(this) {
             // formatParts splits the size into a number at index 0 and a unit at index 1.
             if (it == null) return@observe
-            val size = FileSizeFormatter.formatParts(it, false)
+            val size = FileSizeFormatter.splitSize(it, false)
             binding.tvNumber.text = size[0]
             binding.tvUnit.text = size[1]
         }

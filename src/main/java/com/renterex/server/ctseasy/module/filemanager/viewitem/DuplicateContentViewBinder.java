@@ -16,9 +16,9 @@ import java.io.File;
 
 import model.FileItem;
 
-import timeformat.DateFormatter;
+import dateformat.DateFormatter;
 
-import itembinder.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 import ui.ItemCallback;
 

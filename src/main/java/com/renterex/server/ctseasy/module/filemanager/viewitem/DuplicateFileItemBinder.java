@@ -15,11 +15,11 @@ import java.io.File;
 
 import model.DuplicateGroup;
 
-import sizeformat.FileSizeFormatter;
+import util.FileSizeFormatter;
 
-import clickguard.ClickDebouncer;
+import util.ClickFilter;
 
-import itembinder.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 import ui.ItemCallback;
 
@@ -59,7 +59,7 @@ public final class DuplicateFileItemBinder extends BaseItemAdapter<DuplicateGrou
      * don't reach onItemAt more than once.
      */
     public static final void onItemClick(DuplicateFileItemBinder owner, DuplicateGroup item, int position, View view) {
-        if (ClickDebouncer.Companion.getInstance().isDebounced(view)) {
+        if (ClickFilter.getInstance().isFastClick(view)) {
             return;
         }
 

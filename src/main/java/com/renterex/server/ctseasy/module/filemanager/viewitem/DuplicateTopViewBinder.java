@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import model.DuplicateGroup;
 import model.FileItem;
 
-import sizeformat.FileSizeFormatter;
+import util.FileSizeFormatter;
 
-import itembinder.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 import ui.ItemCallback;
 

@@ -9,11 +9,11 @@ import com.bumptech.glide.Glide
 import com.renterex.server.ctseasy.databinding.ItemFmOtherFileBinding
 import com.syrelio.server.ctslink.R
 import java.io.File
-import filemodel.FileItem
+import model.FileItem
 import dateformat.DateFormatter
-import sizeformat.FileSizeFormatter
-import clickguard.ClickDebouncer
-import itemadapter.BaseItemAdapter
+import util.FileSizeFormatter
+import util.ClickFilter
+import adapter.BaseItemAdapter
 import ui.ItemCallback
 
 class FileItemBinder(val onclickListener: ItemCallback<FileItem>) : BaseItemAdapter<FileItem, FileItemBinder.ViewHolder>() {
@@ -88,7 +88,7 @@ class FileItemBinder(val onclickListener: ItemCallback<FileItem>) : BaseItemAdap
 
     private fun onItemClick(item: FileItem, position: Int, view: View) {
         // Ignore rapid repeated clicks
-        if (ClickDebouncer.instance!!.isDebounced(view)) {
+        if (ClickFilter.getInstance().isFastClick(view)) {
             return
         }
         onclickListener.onItemAt(item, position)

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.UsePermissionDialog
 import app.functions.Function
 import app.functions.FunctionList
-import ads.AdsManager
-import config.FileDataProvider
+import ads.AdsManager.INSTANCE as AdsManager
+import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.databinding.FragmentUpSpeedBinding
 import com.renterex.server.ctseasy.databinding.ItemSpeedFunBinding
@@ -30,21 +30,21 @@ import com.zenralix.matrix.ActivityUtils
 import com.zenralix.uniads.AdResult
 import com.zenralix.uniads.AdType
 import com.zenralix.uniads.UniAd
-import com.zenralix.uniads.UniAdsFactory
+import com.zenralix.uniads.UniAdsManager
 import com.jalritec.ui.base.BaseFragment
 import com.jalritec.ui.base.BaseViewModel
 import com.syrelio.server.ctslink.R
 import extensions.hide
 import extensions.show
-import utils.ClickFilter
-import utils.OsVersionCheck
+import util.ClickFilter
+import util.PermissionRequester
 import permission.NotificationAccess
 import powersave.PowerSaveRepository
 import adapter.BaseItemAdapter
-import adcore.AdCallback
-import adcore.AdLoadListener
-import adcore.ExpressAd
-import tracker.EventTracker
+import adsdk.AdCallback
+import adsdk.AdLoadListener
+import adsdk.ExpressAd
+import analytics.EventTracker
 
 class UpSpeedFragment : BaseFragment<BaseViewModel, FragmentUpSpeedBinding>() {
 
@@ -143,7 +143,7 @@ class UpSpeedFragment : BaseFragment<BaseViewModel, FragmentUpSpeedBinding>() {
      * Function items get their tag in onBindViewHolder. Views with any other tag are ignored.
      */
     private fun onItemClick(v: View) {
-        if (ClickFilter.instance!!.isFastClick(v)) return
+        if (ClickFilter.getInstance().isFastClick(v)) return
         val tag = v.tag
         if (tag !is Function) return
         println("点击功能项 : ${tag.funName}")
@@ -304,7 +304,7 @@ class UpSpeedFragment : BaseFragment<BaseViewModel, FragmentUpSpeedBinding>() {
 
             Function.wechatClean -> {
                 // 微信清理
-                enabled = WxCleanActivity.isCleanIntervalPassed()
+                enabled = WxCleanActivity.isCleanIntervalPassed
             }
 
             Function.dustClean -> {
@@ -378,17 +378,17 @@ class UpSpeedFragment : BaseFragment<BaseViewModel, FragmentUpSpeedBinding>() {
         // Read once when the dialog is built. The Use button follows this snapshot even if
         // permission changes while the dialog is open.
         val isStoragePermissionGranted =
-            NotificationAccess.isStoragePermissionGranted(activity!!)
+            NotificationAccess.isStorageGranted(activity!!)
         permissionDialog.updateButtonText(isStoragePermissionGranted)
 
         permissionDialog.setDisagreeClickListener {
             permissionDialog.dismiss()
         }
         permissionDialog.setUseClickListener {
-            if (isStoragePermissionGranted) NotificationAccess.requestSdStoragePermission(
+            if (isStoragePermissionGranted) NotificationAccess.openAppSettings(
                 activity!!
             )
-            else OsVersionCheck.requestSdPermission(
+            else PermissionRequester.requestStorage(
                 activity!!, sourcePage
             )
             permissionDialog.dismiss()
@@ -414,7 +414,7 @@ class UpSpeedFragment : BaseFragment<BaseViewModel, FragmentUpSpeedBinding>() {
         initdata()
 
         if (NotificationAccess.hasStoragePermission()) {
-            FileDataProvider.instance.refresh()
+            FileDataProvider.getInstance().refresh()
         }
 
         loadNativeAd()
@@ -436,12 +436,12 @@ class UpSpeedFragment : BaseFragment<BaseViewModel, FragmentUpSpeedBinding>() {
     fun loadNativeAd() {
         // Nothing loads unless the "clean_page_native_express" slot is enabled.
         if (!AdsManager.isAdEnabled("clean_page_native_express")) return
-        val loader = UniAdsFactory.getInstance()
-            .newLoader<ExpressAd>("clean_page_native_express")
+        val loader = UniAdsManager.getInstance()
+            .getExpressLoader("clean_page_native_express")
         // Width is the screen width minus 40dp, for example 1080px − 120px = 960px at 3x density.
         // A null loader skips every later step.
         loader?.setSize(ActivityUtils.getScreenWidth(activity) - ActivityUtils.dp2px(activity, 40), -1)
-        loader?.setHost(AdType.NATIVE_EXPRESS, object : AdType.EventListener {
+        loader?.setCallback(AdType.NATIVE_EXPRESS, object : AdType.EventListener {
             override fun getActivity(): Activity? {
                 // Throws if the fragment is detached when the ad library asks for the host.
                 return this@UpSpeedFragment.activity!!
@@ -504,7 +504,7 @@ class UpSpeedFragment : BaseFragment<BaseViewModel, FragmentUpSpeedBinding>() {
         // grantResults is not read. Only the current storage state decides whether to refresh
         // files and open the requested page.
         if (NotificationAccess.hasStoragePermission()) {
-            FileDataProvider.instance.refresh()
+            FileDataProvider.getInstance().refresh()
             launchPage(requestCode)
         }
     }

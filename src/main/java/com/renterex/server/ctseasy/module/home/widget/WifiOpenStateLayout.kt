@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import click.ClickFilter
+import util.ClickFilter
 import com.renterex.server.ctseasy.databinding.ItemHomeLabelBinding
 import com.renterex.server.ctseasy.module.clean.garbage.GarbageCleanActivity
-import com.renterex.server.ctseasy.module.home.bean.Function
+import app.functions.Function
 import com.renterex.server.ctseasy.module.netboost.NetBoostActivity
 import com.renterex.server.ctseasy.module.security.SecurityActivity
 import com.renterex.server.ctseasy.module.wifimanager.WifiList2Adapter
@@ -30,7 +30,7 @@ import com.syrelio.server.ctslink.R
 import extensions.isViewVisible
 import wifi.WifiItemClickHandler
 import network.NetworkUtils2
-import permission.PermissionUtils
+import permission.NotificationAccess
 import wifi.WifiInfo2
 
 class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -69,7 +69,8 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
         get() = "2.${(1..9).random()}GB"
 
     private lateinit var funListClicklistener: (Function) -> Unit
-    private var wifiListItemClickListener: ((position: Int, v: View, wifiInfo: WifiInfo2) -> Unit)? = null
+    var wifiListItemClickListener: ((position: Int, v: View, wifiInfo: WifiInfo2) -> Unit)? = null
+        private set
     var currentRecommendFun: NetStatusTip? = null
         private set
     var lastClickRecommendFun: NetStatusTip? = null
@@ -142,7 +143,7 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
         // "UNKNOWN", or to a grant-permission prompt without location permission.
         if (TextUtils.equals(wifiInfo?.name(), "<unknown ssid>")) {
             tvConnectWifiName.text = "UNKNOWN"
-            if (!PermissionUtils.hasLocationPermission()) {
+            if (!NotificationAccess.hasLocationPermission()) {
                 tvConnectWifiName.text = "授予权限查看WiFi名称"
             }
             tvConnectWifiName.setCompoundDrawables(null, null, null, null)
@@ -301,14 +302,14 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
         if (statusTip == null) return false
         return when (statusTip) {
             // NET_SECURITY also needs a connected network name, which is passed on to
-            // SecurityActivity.canShowTip.
-            NetStatusTip.NET_SECURITY -> connectedWifiName != null && ((lastClickRecommendFun != NetStatusTip.NET_SECURITY || SecurityActivity.canShowTip(
+            // SecurityActivity.isCheckDue.
+            NetStatusTip.NET_SECURITY -> connectedWifiName != null && ((lastClickRecommendFun != NetStatusTip.NET_SECURITY || SecurityActivity.isCheckDue(
                 connectedWifiName
             )))
-            // A tip the user just clicked is offered again only if its screen's canShowTip allows
-            // it; any other tip passes.
-            NetStatusTip.RUBBISH_CLEAN -> lastClickRecommendFun != NetStatusTip.RUBBISH_CLEAN || GarbageCleanActivity.canShowTip()
-            NetStatusTip.NET_UPSPEED -> lastClickRecommendFun != NetStatusTip.NET_UPSPEED || NetBoostActivity.canShowTip()
+            // A tip the user just clicked is offered again only if its screen is due again; any
+            // other tip passes.
+            NetStatusTip.RUBBISH_CLEAN -> lastClickRecommendFun != NetStatusTip.RUBBISH_CLEAN || GarbageCleanActivity.isCleanDue()
+            NetStatusTip.NET_UPSPEED -> lastClickRecommendFun != NetStatusTip.NET_UPSPEED || NetBoostActivity.isIntervalElapsed()
         }
     }
 
@@ -357,17 +358,16 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
             if (NetworkUtils2.isNetworkAvailable(context))
                 recommendLayout.visibility = View.VISIBLE
         }
-        // Clears the click record once a tip has been chosen again, so the canShowTip checks apply
-        // only until the next choice.
+        // Clears the click record once a tip has been chosen again, so the due checks apply only
+        // until the next choice.
         lastClickRecommendFun = null
         return newRecommendFun
     }
     fun refreshRecommend(connectedWifiName: String?) {
         // Without a current tip, updateRecommendFun always searches, starting from the first tip.
         currentRecommendFun = null
-        // Concatenation turns a null name into the text "null", so the NET_SECURITY check always
-        // sees a non-null name here.
-        updateRecommendFun(connectedWifiName + "")
+        // A null name (no connected network) leaves NET_SECURITY out.
+        updateRecommendFun(connectedWifiName)
     }
     fun showNoPermissionState(hasPermission: Boolean) {
         if (hasPermission) {
@@ -404,7 +404,7 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
         RecyclerView.ViewHolder(itemView)
 
     inner class FunItemAdapter : BaseItemAdapter<Function, WifiFunItemViewHolder<ItemHomeLabelBinding>>() {
-        override fun onCreateItemView(
+        override fun onCreateViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): WifiFunItemViewHolder<ItemHomeLabelBinding> {
@@ -417,11 +417,11 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
             return WifiFunItemViewHolder(binding.root, binding)
         }
 
-        override fun onBindItemView(
+        override fun onBindViewHolder(
             holderWifi: WifiFunItemViewHolder<ItemHomeLabelBinding>,
             item: Function
         ) {
-            val index = positionOf(holderWifi)
+            val index = getPosition(holderWifi)
             // Maps positions to columns: index 0 gives 1 (left), 1 gives 2 (middle), 2 gives 0
             // (right).
             val colIndex = (index + 1) % 3
@@ -452,7 +452,7 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
             holderWifi.e.tvTitle.tag = item
             holderWifi.itemView.setOnClickListener {
                 // Repeated taps that ClickFilter reports as fast clicks are dropped.
-                if (ClickFilter.instance()!!.isFastClick(it)) {
+                if (ClickFilter.getInstance().isFastClick(it)) {
                     return@setOnClickListener
                 }
                 // The item comes from the tag set at bind time, so the click uses the item last

@@ -3,7 +3,7 @@ package com.syrelio.server.ctslink.function.antivirus.manager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import lib.network.request.sendProtoPlainRequest2
 import proto.CheckVirusApp
 import proto.CheckVirusRequest

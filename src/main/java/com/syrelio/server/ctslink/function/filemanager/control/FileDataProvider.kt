@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import com.syrelio.server.ctslink.function.filemanager.extensions.addFolder
 import com.syrelio.server.ctslink.function.filemanager.extensions.createDirectoryFromMedia
 import com.syrelio.server.ctslink.function.filemanager.extensions.filterDirectories
@@ -28,8 +28,8 @@ import common.base.app.core.feature.files.type.FileTypes
 import common.base.app.core.feature.files.model.AlbumCover
 import common.base.app.core.feature.files.model.ApkItem
 import common.base.app.core.feature.files.model.Directory
-import common.base.app.core.feature.files.model.DuplicateGroup
-import common.base.app.core.feature.files.model.MediaItem
+import model.DuplicateGroup
+import model.FileItem as MediaItem
 import common.base.app.core.feature.files.tools.ApkLoadCallback
 import common.base.app.core.feature.files.tools.ApkLoader
 import common.base.app.core.feature.files.tools.Hashing
@@ -70,7 +70,7 @@ class FileDataProvider {
     /**
      * The !! uses throughout assume App.getContext() was non-null when the instance was built.
      */
-    private var context: Context? = App.getContext()
+    private var context: Context? = App.mApp
     private val videos = MutableLiveData<List<Medium>>()
     private val photos = MutableLiveData<List<Medium>>()
     private val audios = MutableLiveData<List<Medium>>()
@@ -121,6 +121,26 @@ class FileDataProvider {
         }
 
         Log.e("ssr", "init finish=====")
+    }
+
+    /**
+     * Starts the scans once storage access is granted: the media-id check (which rescans the
+     * folders and MediaStore when something changed) and the MediaStore type scans. The pages call
+     * it when they open and after the user grants access, so access granted after start-up is not
+     * lost.
+     */
+    fun refresh() {
+        if (!Storage.hasPermission(context, 1)) {
+            Logger.log("refresh: no storage permission")
+            return
+        }
+        setupLatestMediaId()
+        scanImageFiles()
+        scanVideoFiles()
+        scanAudioFiles()
+        loadDocumentFile()
+        loadBigDataFile()
+        loadDuplicateMd5Medias()
     }
 
     private fun startScan() {
@@ -240,10 +260,10 @@ class FileDataProvider {
                         ) {
                             // cached entries that are no longer found in the folder
                             val deletedMedia = ArrayList<Medium>()
-                            // Cached entries missing from curMedia are treated as deleted. This
-                            // relies on Medium equality matching between fetched and cached items.
+                            // Cached entries whose path is missing from curMedia are treated as
+                            // deleted (cached items carry a row id, fetched ones do not).
                             for (item in it) {
-                                if (!curMedia.contains(item)) {
+                                if (curMedia.none { m -> m.path == item.path }) {
                                     val path = (item as? Medium)?.path
                                     if (path != null) {
                                         deletedMedia.add(item as Medium)
@@ -563,7 +583,7 @@ class FileDataProvider {
                 //only store apk file medias
                 val apkMedias = getDirectoryDao(owner.context!!).getApkMedia()
                 Logger.log("loadApkFileData apkMedias:" + apkMedias.size)
-                val localPackageManager = App.getContext().packageManager
+                val localPackageManager = App.mApp.packageManager
                 // Flags of 0 are enough because only package names are read.
                 val localList = localPackageManager.getInstalledPackages(0)
                 val installedPackages = ArrayList<String>()
@@ -601,7 +621,7 @@ class FileDataProvider {
                             if (packageInfo == null) {
                                 continue
                             }
-                            val appInfo = packageInfo.applicationInfo
+                            val appInfo = packageInfo.applicationInfo ?: continue
 
                             // The archive path is set as the source so that loadIcon and loadLabel
                             // read resources from the APK file, not from an installed package.
@@ -773,7 +793,7 @@ class FileDataProvider {
                     val id = cursor.getInt(audioOrImageMediaIdIndex)
                     val size = cursor.getLong(audioOrImageMediaSizeIndex)
 
-                    var fileModify = cursor.getLong(audioOrImageMediaDateModifyIndex)
+                    var fileModify = cursor.getLong(audioOrImageMediaDateModifyIndex) * 1000L
                     // Dates at or below this threshold are replaced by the file's own
                     // lastModified.
                     if (fileModify <= 315504000000L) {
@@ -868,7 +888,7 @@ class FileDataProvider {
                     val title = cursor.getString(audioTitle)
                     val id = cursor.getInt(audioOrImageMediaIdIndex)
                     val size = cursor.getLong(audioOrImageMediaSizeIndex)
-                    val newDate = cursor.getLong(audioOrImageMediaDateModifyIndex)
+                    val newDate = cursor.getLong(audioOrImageMediaDateModifyIndex) * 1000L
 
                     var fileModify = newDate
                     if (fileModify <= 315504000000L) {
@@ -958,7 +978,7 @@ class FileDataProvider {
                     val title = cursor.getString(audioTitle)
                     val id = cursor.getInt(audioOrImageMediaIdIndex)
                     val size = cursor.getLong(audioOrImageMediaSizeIndex)
-                    val newDate = cursor.getLong(audioOrImageMediaDateModifyIndex)
+                    val newDate = cursor.getLong(audioOrImageMediaDateModifyIndex) * 1000L
 
                     var fileModify = newDate
                     if (fileModify <= 315504000000L) {
@@ -1196,7 +1216,7 @@ class FileDataProvider {
                     val id = cursor.getInt(mediaIdIndex)
                     val size = cursor.getLong(mediaSizeIndex)
 
-                    var fileModify = cursor.getLong(mediaDateModifyIndex)
+                    var fileModify = cursor.getLong(mediaDateModifyIndex) * 1000L
                     if (fileModify <= 315504000000L) {
                         try {
                             val file = File(path)

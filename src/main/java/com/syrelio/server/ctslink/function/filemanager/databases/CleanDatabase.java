@@ -36,6 +36,11 @@ public abstract class CleanDatabase extends RoomDatabase {
 
     public abstract MediaDao mediaDao();
 
+    /** Static form for Kotlin callers. */
+    public static CleanDatabase getDatabase(android.content.Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final class Companion {
         public Companion() {
         }

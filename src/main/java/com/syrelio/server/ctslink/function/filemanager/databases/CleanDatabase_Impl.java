@@ -66,6 +66,14 @@ public final class CleanDatabase_Impl extends CleanDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM `media`");
+        db.execSQL("DELETE FROM `directories`");
+    }
+
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         // These table names must match the created tables, or observers of queries on them are
         // never notified.

@@ -1,6 +1,6 @@
 package com.syrelio.server.ctslink.function.outside.power
 
-import com.syrelio.server.ctslink.App
+import com.renterex.server.ctseasy.App
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -1,0 +1,52 @@
+package com.renterex.server.ctseasy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.syrelio.server.ctslink.R;
+
+/**
+ * Holds the views of fragment_virus_clean_layout; each field is set once in the constructor.
+ */
+public abstract class FragmentVirusCleanLayoutBinding extends ViewDataBinding {
+  protected FragmentVirusCleanLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentVirusCleanLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentVirusCleanLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVirusCleanLayoutBinding>inflateInternal(inflater, R.layout.fragment_virus_clean_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentVirusCleanLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentVirusCleanLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVirusCleanLayoutBinding>inflateInternal(inflater, R.layout.fragment_virus_clean_layout, null, false, component);
+  }
+
+  public static FragmentVirusCleanLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentVirusCleanLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentVirusCleanLayoutBinding)bind(component, view, R.layout.fragment_virus_clean_layout);
+  }
+}

@@ -1,0 +1,6 @@
+package network
+
+/** Kind of the active connection. */
+enum class NetState {
+    NONE, WIFI, CELLULAR, OTHER
+}
