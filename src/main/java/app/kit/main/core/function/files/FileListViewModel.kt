@@ -1,6 +1,6 @@
 package app.kit.main.core.function.files
 
-import app.main.core.module.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseViewModel
 
 /** View model of the file list page; the page keeps its state itself. */
 class FileListViewModel : BaseViewModel()

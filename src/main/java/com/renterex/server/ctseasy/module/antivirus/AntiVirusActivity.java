@@ -16,7 +16,7 @@ import com.syrelio.server.ctslink.function.antivirus.RuYiAntiVirusViewModel;
 import analytics.EventTracker;
 
 import com.syrelio.server.ctslink.databinding.ActivityAntiVirusBinding;
-import common.base.app.core.prefs.Prefs;
+import util.PreferenceStore;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,9 +57,9 @@ public final class AntiVirusActivity extends RuYiBaseTaskRunActivity<RuYiAntiVir
         // Time and count are saved before the result page opens. A later click within the interval
         // then shows this result without a new scan. The text is built from the stored count, so
         // it matches what onAntiVirusClick shows.
-        Prefs.Companion.putLong("pre_anti_virus_time", System.currentTimeMillis());
-        Prefs.Companion.putLong("pre_anti_virus_count", ((Number) ((RuYiAntiVirusViewModel) getViewModel()).getVirusApp().getValue()).longValue());
-        String countText = String.valueOf(Prefs.Companion.getLong("pre_anti_virus_count", 0L));
+        PreferenceStore.INSTANCE.putLong("pre_anti_virus_time", System.currentTimeMillis());
+        PreferenceStore.INSTANCE.putLong("pre_anti_virus_count", ((Number) ((RuYiAntiVirusViewModel) getViewModel()).getVirusApp().getValue()).longValue());
+        String countText = String.valueOf(PreferenceStore.INSTANCE.getLong("pre_anti_virus_count", 0L));
         String string = getString(R.string.ruyi_anti_virus_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ruyi_anti_virus_title)");
         NewRecommandActivity.Companion.startRecommendSimple(this, string, countText + "个风险", "本次解决手机安全", FeatureType.ANTIVIRUS, "event_finish_page_show", "antivirus_page", null);
@@ -161,7 +161,7 @@ public final class AntiVirusActivity extends RuYiBaseTaskRunActivity<RuYiAntiVir
          * 6 h gives false.
          */
         public final boolean needsScan() {
-            long b = Prefs.Companion.getLong("pre_anti_virus_time", 0L);
+            long b = PreferenceStore.INSTANCE.getLong("pre_anti_virus_time", 0L);
             return System.currentTimeMillis() - b > getScanInterval();
         }
 
@@ -195,7 +195,7 @@ public final class AntiVirusActivity extends RuYiBaseTaskRunActivity<RuYiAntiVir
                 launchPage(cxt);
                 return;
             }
-            String countText = String.valueOf(Prefs.Companion.getLong("pre_anti_virus_count", 0L));
+            String countText = String.valueOf(PreferenceStore.INSTANCE.getLong("pre_anti_virus_count", 0L));
             String string = cxt.getString(R.string.ruyi_anti_virus_title);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ruyi_anti_virus_title)");
             NewRecommandActivity.Companion.startRecommendSimple(cxt, string, countText + "个风险", "本次解决手机安全", FeatureType.ANTIVIRUS, "event_finish_page_show", "antivirus_page", null);

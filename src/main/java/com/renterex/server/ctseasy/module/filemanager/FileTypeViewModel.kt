@@ -1,6 +1,6 @@
 package com.renterex.server.ctseasy.module.filemanager
 
-import app.main.core.module.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseViewModel
 
 /** View model of the phone-lightening page; the page keeps its state itself. */
 class FileTypeViewModel : BaseViewModel()

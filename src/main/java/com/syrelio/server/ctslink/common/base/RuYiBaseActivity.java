@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.core.module.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseViewModel;
 
 import kotlin.Metadata;
 

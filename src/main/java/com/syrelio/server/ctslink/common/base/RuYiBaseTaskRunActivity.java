@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import analytics.EventTracker;
 
 import app.main.core.module.common.base.BackDialog;
-import app.main.core.module.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseViewModel;
 
 import kotlin.Metadata;
 

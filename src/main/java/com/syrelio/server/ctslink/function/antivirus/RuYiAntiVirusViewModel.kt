@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.renterex.server.ctseasy.App
 import com.renterex.server.ctseasy.module.antivirus.AntiVirusManager
 import androidx.lifecycle.MutableLiveData as r
-import app.main.core.module.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseViewModel
 import lib.app.common.core.function.antivirus.AntiVirusCleanListener
 import lib.app.common.core.function.antivirus.AntiVirusScanListener
 import lib.app.common.core.function.antivirus.bean.PrivacyItem

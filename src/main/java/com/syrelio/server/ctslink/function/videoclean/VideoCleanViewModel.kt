@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.main.base.core.function.video.FileDeleteListener
 import app.main.base.core.function.video.VideoCleanBean
 import app.main.base.core.function.video.VideoCleaner
-import app.main.core.module.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseViewModel
 import app.main.base.core.utils.DeleteCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

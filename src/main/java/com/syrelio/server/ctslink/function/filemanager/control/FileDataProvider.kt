@@ -33,7 +33,7 @@ import model.FileItem as MediaItem
 import common.base.app.core.feature.files.tools.ApkLoadCallback
 import common.base.app.core.feature.files.tools.ApkLoader
 import common.base.app.core.feature.files.tools.Hashing
-import common.base.app.core.prefs.Prefs
+import util.PreferenceStore as Prefs
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
