@@ -10,6 +10,7 @@ import com.zenralix.uniads.UniAdsManager;
 import com.jalritec.module_base.ModuleBaseApp;
 
 import device.DeviceInitializer;
+import prefs.BoolPrefs;
 import prefs.PrefsHolder;
 import prefs.PrefsStore;
 import adsdk.AdCallback;
@@ -260,7 +261,7 @@ public final class AdsManager {
 
          // A missing key defaults to true. Only an explicit false disables recommendations, and
          // true never re-enables them.
-         Boolean showSwitch = prefs == null ? null : prefs.getBoolean("is_show_allow_recommend_switch", true);
+         Boolean showSwitch = BoolPrefs.INSTANCE.getBoolean("is_show_allow_recommend_switch", true);
          if (showSwitch != null && !showSwitch) {
             UniAdsManager.getInstance().setNonPersonalizedAds(true);
          }

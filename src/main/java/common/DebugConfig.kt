@@ -1,10 +1,11 @@
 package common
 
-import appconfig.BuildConfig
+import android.content.pm.ApplicationInfo
+import com.renterex.server.ctseasy.App
 
-/** Whether debug-only tools (the settings page's device-info dialog) are offered: debug builds only. */
+/** Whether debug-only tools (the settings page's device-info dialog) are offered: debuggable builds only. */
 object DebugConfig {
 
     @JvmStatic
-    fun isDebugEnabled(): Boolean = BuildConfig.DEBUG
+    fun isDebugEnabled(): Boolean = (App.mApp.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 }

@@ -17,8 +17,7 @@ public final class RecommendTarget {
         // nextInt(12) + 1 gives a value from 1 to 12 inclusive.
         final int idx = lastIdx == 0 ? new Random().nextInt(12) + 1 : lastIdx;
         // Stored values outside 1–12, including negative ones, fall through to
-        // NewRecommandActivity. Cases 3 and 5 both map to TigerActivity, so a random pick lands on
-        // it 2 times in 12.
+        // NewRecommandActivity.
         return switch (idx) {
             case 1 -> com.renterex.server.ctseasy.module.complete.RatActivity.class;
             case 2 -> com.renterex.server.ctseasy.module.complete.OxActivity.class;
@@ -31,7 +30,7 @@ public final class RecommendTarget {
             case 11 -> com.renterex.server.ctseasy.module.complete.DogActivity.class;
             case 12 -> com.renterex.server.ctseasy.module.complete.PigActivity.class;
             case 3 -> com.renterex.server.ctseasy.module.complete.TigerActivity.class;
-            case 5 -> com.renterex.server.ctseasy.module.complete.TigerActivity.class;
+            case 5 -> com.renterex.server.ctseasy.module.complete.DragonActivity.class;
             default -> com.renterex.server.ctseasy.module.complete.NewRecommandActivity.class;
         };
     }

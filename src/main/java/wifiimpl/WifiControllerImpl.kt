@@ -135,9 +135,14 @@ class WifiControllerImpl private constructor(private val manager: RuYiWifiManage
     companion object {
         const val PASSWORD_ERROR = "密码错误"
 
-        private val controller: WifiControllerImpl by lazy { WifiControllerImpl(RuYiWifiManager.getInstance()) }
+        private var controller: WifiControllerImpl? = null
 
+        /** The controller on the current RuYiWifiManager. */
         @JvmStatic
-        fun getInstance(): WifiControllerImpl = controller
+        @Synchronized
+        fun getInstance(): WifiControllerImpl {
+            val manager = RuYiWifiManager.getInstance()
+            return controller?.takeIf { it.manager === manager } ?: WifiControllerImpl(manager).also { controller = it }
+        }
     }
 }

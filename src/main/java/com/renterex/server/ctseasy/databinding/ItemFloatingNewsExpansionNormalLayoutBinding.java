@@ -7,14 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 import com.syrelio.server.ctslink.R;
 
 /**
  * Holds the views of item_floating_news_expansion_normal_layout; each field is set once in the constructor.
  */
 public abstract class ItemFloatingNewsExpansionNormalLayoutBinding extends ViewDataBinding {
-  protected ItemFloatingNewsExpansionNormalLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull public final TextView tvTitle;
+
+  protected ItemFloatingNewsExpansionNormalLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -7,14 +7,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.syrelio.server.ctslink.R;
 
 /**
  * Holds the views of view_floating_news_expansion_layout; each field is set once in the constructor.
  */
 public abstract class ViewFloatingNewsExpansionLayoutBinding extends ViewDataBinding {
-  protected ViewFloatingNewsExpansionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull public final SmartRefreshLayout smartRefresh;
+  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final TextView emptyLayout;
+  @NonNull public final ProgressBar loadingLayout;
+  @NonNull public final TextView tvAppMark;
+
+  protected ViewFloatingNewsExpansionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SmartRefreshLayout smartRefresh, RecyclerView recyclerView, TextView emptyLayout, ProgressBar loadingLayout, TextView tvAppMark) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.smartRefresh = smartRefresh;
+    this.recyclerView = recyclerView;
+    this.emptyLayout = emptyLayout;
+    this.loadingLayout = loadingLayout;
+    this.tvAppMark = tvAppMark;
   }
 
   @NonNull

@@ -10,6 +10,7 @@ import android.text.Html
 import android.text.Spanned
 import android.view.TouchDelegate
 import android.view.View
+import prefs.BoolPrefs
 import java.util.concurrent.TimeUnit
 
 /** Small helpers of the settings page, the scan result page and the policy dialogs. */
@@ -20,12 +21,14 @@ object Utils {
     fun daysBetween(start: Long, end: Long): Long =
         TimeUnit.MILLISECONDS.toDays((end - start).coerceAtLeast(0))
 
-    /** When the app was first installed on this device (ms). */
+    /** When the app was first opened (ms): stored the first time it is asked (the home page's first show). */
     @JvmStatic
-    fun getFirstOpenTime(context: Context): Long = try {
-        context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
-    } catch (e: Exception) {
-        System.currentTimeMillis()
+    fun getFirstOpenTime(context: Context): Long {
+        val stored = BoolPrefs.getLong("first_open_time", 0L)
+        if (stored > 0L) return stored
+        val now = System.currentTimeMillis()
+        BoolPrefs.putLong("first_open_time", now)
+        return now
     }
 
     /** Opens [url] in the browser; does nothing when no app can show it. */

@@ -1,64 +1,36 @@
 package com.renterex.server.ctseasy.module.antivirus
 
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.function.antivirus.RuYiAntiVirusViewModel
 
 /**
- * The scan page inside AntiVirusActivity: progress over the installed apps, then the number of
- * risky apps with a "clean" button; clean runs the activity view model's clean, whose 100 %
- * completes the page.
+ * The scan step inside AntiVirusActivity: progress over the installed apps; once the server's
+ * verdict is in, the result step.
  */
-class AntiVirusFragment : Fragment() {
+class AntiVirusFragment : Fragment(R.layout.ruyi_app_fragment_virus_scan) {
 
     companion object {
         @JvmStatic
         fun newInstance(): AntiVirusFragment = AntiVirusFragment()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val ctx = requireContext()
-        val root = LinearLayout(ctx).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-        }
-        val title = TextView(ctx).apply { id = View.generateViewId(); text = "正在扫描应用..." }
-        val progress = ProgressBar(ctx, null, android.R.attr.progressBarStyleHorizontal).apply { max = 100 }
-        val current = TextView(ctx)
-        val clean = Button(ctx).apply { text = "立即处理"; visibility = View.GONE }
-        root.addView(title)
-        root.addView(progress)
-        root.addView(current)
-        root.addView(clean)
-
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val vm = ViewModelProvider(requireActivity())[RuYiAntiVirusViewModel::class.java]
+        val progress = view.findViewById<ProgressBar>(R.id.pb_virus)
+        val current = view.findViewById<TextView>(R.id.tv_virus_app)
         vm.scanItemList.observe(viewLifecycleOwner) { list ->
-            current.text = list.lastOrNull()?.appName ?: ""
-            progress.progress = minOf(99, list.size)
+            progress.progress = list.size * 100 / maxOf(1, AntiVirusManager.get().appCount)
+            current.text = getString(R.string.virus_scanned, list.size, list.lastOrNull()?.appName.orEmpty())
         }
-        vm.scanPercent.observe(viewLifecycleOwner) { percent ->
-            progress.progress = percent
-            val risks = vm.virusApp.value ?: 0
-            title.text = if (risks > 0) "发现${risks}个风险" else "未发现风险"
-            clean.visibility = View.VISIBLE
+        vm.selectVirusList.observe(viewLifecycleOwner) {
+            (requireActivity() as AntiVirusActivity).showFragment(VirusScanResultFragment())
         }
-        vm.cleanRiskItem.observe(viewLifecycleOwner) { current.text = it }
-        vm.cleanRiskPercent.observe(viewLifecycleOwner) { progress.progress = it }
-        clean.setOnClickListener {
-            clean.isEnabled = false
-            title.text = "正在处理..."
-            vm.startClean(1)
-        }
-        vm.startScan()
-        return root
+        if (savedInstanceState == null) vm.startScan()
     }
 }

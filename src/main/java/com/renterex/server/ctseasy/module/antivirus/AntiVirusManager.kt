@@ -1,24 +1,20 @@
 package com.renterex.server.ctseasy.module.antivirus
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.renterex.server.ctseasy.App
+import com.syrelio.server.ctslink.function.antivirus.manager.AntiVirusHelper
 import lib.app.common.core.function.antivirus.AntiVirusCleanListener
 import lib.app.common.core.function.antivirus.AntiVirusScanListener
 import lib.app.common.core.function.antivirus.bean.PrivacyItem
 import java.util.concurrent.Executors
 
 /**
- * Virus check of the installed apps. The scan lists the user's (non-system) apps with their first
- * signing certificate, as AntiVirusHelper does, and marks the risky ones; the clean uninstalls
- * nothing by itself: it walks the risky apps, asks the system to uninstall each, and reports 100 %.
- * The verdict comes from [riskChecker]; until the virus-check server replacement is joined, no app
- * is flagged.
+ * Virus check of the installed apps. The scan lists the user's (non-system) apps and has
+ * AntiVirusHelper send them with their signing certificates to the virus-check server, which flags
+ * the risky ones (a server that can't be reached flags none); the clean asks the system to
+ * uninstall each risky app, then reports 100 %.
  */
 class AntiVirusManager private constructor() {
 
@@ -29,8 +25,10 @@ class AntiVirusManager private constructor() {
         fun get(): AntiVirusManager = INSTANCE
     }
 
-    /** Verdict for one app; replaced when the virus-check server is joined. */
-    var riskChecker: (List<PrivacyItem>) -> Set<String> = { emptySet() }
+    /** Number of apps the last scan goes over. */
+    @Volatile
+    var appCount = 0
+        private set
 
     private val executor = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -59,18 +57,26 @@ class AntiVirusManager private constructor() {
     fun startScan() {
         stopped = false
         executor.execute {
-            val items = listUserApps(App.mApp)
-            val done = ArrayList<PrivacyItem>()
-            for (item in items) {
+            val helper = AntiVirusHelper.INSTANCE
+            val pm = App.mApp.packageManager
+            val apps = helper.getInstalledPackages2().orEmpty().filterNotNull().filterNot { helper.isSystemApp(it) }
+            appCount = apps.size
+            val items = ArrayList<PrivacyItem>()
+            for (info in apps) {
                 if (stopped) return@execute
-                done.add(item)
-                scanListener?.onScanItems(ArrayList(done))
+                items.add(PrivacyItem(info.applicationInfo?.loadLabel(pm)?.toString() ?: info.packageName, info.packageName))
+                scanListener?.onScanItems(ArrayList(items))
             }
-            val risky = riskChecker(items)
+            val risky = try {
+                helper.checkVirus().virusPackages.toSet()
+            } catch (e: Exception) {
+                emptySet()
+            }
+            if (stopped) return@execute
             items.forEach { it.isRisk = risky.contains(it.packageName) }
             synchronized(this) {
                 selected.clear()
-                selected.addAll(risky)
+                selected.addAll(items.filter { it.isRisk }.map { it.packageName })
             }
             scanListener?.onScanItems(items)
             scanListener?.onScanComplete(100)
@@ -96,35 +102,5 @@ class AntiVirusManager private constructor() {
             }
             cleanListener?.onScanProgress(100)
         }
-    }
-
-    private fun listUserApps(context: Context): List<PrivacyItem> {
-        val pm = context.packageManager
-        val result = ArrayList<PrivacyItem>()
-        for (info in pm.getInstalledPackages(0)) {
-            if (isSystemApp(info)) continue
-            val label = info.applicationInfo?.loadLabel(pm)?.toString() ?: info.packageName
-            result.add(PrivacyItem(label, info.packageName, signatureOf(pm, info.packageName)))
-        }
-        return result
-    }
-
-    @Suppress("DEPRECATION")
-    private fun signatureOf(pm: PackageManager, pkg: String): String? {
-        return try {
-            val signatures = if (Build.VERSION.SDK_INT >= 28) {
-                pm.getPackageInfo(pkg, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo?.apkContentsSigners
-            } else {
-                pm.getPackageInfo(pkg, PackageManager.GET_SIGNATURES).signatures
-            }
-            signatures?.firstOrNull()?.toCharsString()
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    private fun isSystemApp(info: PackageInfo): Boolean {
-        val app = info.applicationInfo ?: return false
-        return (app.flags and ApplicationInfo.FLAG_SYSTEM) != 0
     }
 }

@@ -287,9 +287,9 @@ class AshRemovalActivity : com.jalritec.ui.base.BaseActivity<BaseViewModel, Acti
                 var finishPageTitle = "";
                 if (select_index == 0) {
                     if (telephone_type) {
-                        jsonObject.put("type", "speaker")
-                    } else {
                         jsonObject.put("type", "earpiece")
+                    } else {
+                        jsonObject.put("type", "speaker")
                     }
                     finishPageTitle = "清灰排水已完成"
                 } else {

@@ -1257,7 +1257,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             // The usage access state is refreshed first, so the check below sees the user's latest
             // choice.
             if (NotificationAccess.INSTANCE.hasUsageAccess()) {
-                FlowMonitorActivity.Companion.startWithSource(this, "home");
+                FlowMonitorActivity.Companion.startWithSource(this, "finish_page");
             }
         } else {
             launchSdPage(requestCode);

@@ -195,9 +195,9 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
      * screen closes.
      */
     private final void jumpCompleteActivity() {
-        String str = getResources().getString(R.string.finish_speed_up_desc) + Companion.getBoostSizeText();
         BoolPrefs.INSTANCE.putLong("config_one_key_boost", System.currentTimeMillis());
-        NewRecommandActivity.RecommendLauncher.startRecommend$default(NewRecommandActivity.Companion, this, getResources().getString(R.string.one_key_boost), str, null, FeatureType.ONE_KEY_BOOST, null, "event_finish_page_show", "one_key_boost", null, "need", 296, null);
+        // OneKeyResultFragment shows the freed figure on its second line (describe2).
+        NewRecommandActivity.Companion.startRecommendSimple(this, getResources().getString(R.string.one_key_boost), getResources().getString(R.string.finish_speed_up_desc), Companion.getBoostSizeText(), FeatureType.ONE_KEY_BOOST, "event_finish_page_show", "one_key_boost", null);
         finish();
     }
 

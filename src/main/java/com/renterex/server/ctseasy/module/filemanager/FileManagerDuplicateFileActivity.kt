@@ -115,13 +115,13 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
         TaskRunner.run {
             var totalSize = 0L
             try {
-                // Work is driven by the selected groups, not by selectItems, so every file after
-                // index 0 in each selected group is removed. If an exception is thrown, the
-                // remaining files are skipped, but the reload and the toast below still run with
-                // the total gathered so far.
+                // Each selected group removes its ticked files after index 0 (the preview page
+                // may have unticked some). If an exception is thrown, the remaining files are
+                // skipped, but the reload and the toast below still run with the total gathered
+                // so far.
                 selectFolders.forEach { group ->
                     group.files.forEachIndexed { index, item ->
-                        if (index <= 0) {
+                        if (index <= 0 || !item.selected) {
                             return@forEachIndexed
                         }
                         // The size is added before the existence check. A file that is already

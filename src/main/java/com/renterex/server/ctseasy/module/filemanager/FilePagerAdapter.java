@@ -81,7 +81,7 @@ public final class FilePagerAdapter extends PagerAdapter {
         List<FileItem> list = this.videoItems;
         // Throws if the list has not been set or the position is out of range.
         final FileItem fileItem = list.get(i);
-        if ("media_type_video".equals(this.media_type) || "media_type_audio".equals(this.media_type)) {
+        if ("media_type_video".equals(this.media_type) || "media_type_audio".equals(this.media_type) || "media_type_image".equals(this.media_type)) {
             itemFmFilePreviewBinding.clOtherFile.setVisibility(8);
             itemFmFilePreviewBinding.ivPlay.setVisibility(0);
             itemFmFilePreviewBinding.imageview.setVisibility(0);

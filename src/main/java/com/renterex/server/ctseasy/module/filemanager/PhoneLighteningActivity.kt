@@ -157,7 +157,7 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
         } else if (medias.size == 1) {
             // With a single file, -1 and "" fill the second preview slot.
             mediaMap[mediaType] =
-                FileTypeItem(mediaType, medias[0].path, medias[0].type, -1, "", totalSize)
+                FileTypeItem(mediaType, medias[0].path, medias[0].type, -1, "", totalSize, 1)
         } else if (medias.size > 1) {
             mediaMap[mediaType] = FileTypeItem(
                 mediaType,
@@ -165,7 +165,8 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
                 medias[0].type,
                 medias[1].type,
                 medias[1].path,
-                totalSize
+                totalSize,
+                medias.size
             )
         }
         // The whole list is rebuilt from the map on every update, so all categories stay on
@@ -206,7 +207,8 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
                 duplicateFiles[0].type,
                 -1,
                 "",
-                totalSize
+                totalSize,
+                1
             )
         } else if (duplicateFiles.size > 1) {
             mediaMap[mediaType] = FileTypeItem(
@@ -215,7 +217,8 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
                 duplicateFiles[0].type,
                 duplicateFiles[1].type,
                 duplicateFiles[1].path,
-                totalSize
+                totalSize,
+                duplicateFiles.size
             )
         }
         val entries = mediaMap.entries

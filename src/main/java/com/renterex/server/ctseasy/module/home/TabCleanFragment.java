@@ -137,7 +137,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
             case ID_GARBAGE: {
                 EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_trash_clean_click", "location", "cleaner");
                 Context context = Objects.requireNonNull(getContext());
-                GarbageCleanActivity.Companion.launch(context);
+                GarbageCleanActivity.Companion.start(context, "home");
                 break;
             }
             case ID_WECHAT: {
@@ -195,13 +195,13 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
         if (getActivity() != null) {
             FragmentActivity activity = Objects.requireNonNull(getActivity());
             UsePermissionDialog dialog = new UsePermissionDialog(activity);
-            dialog.setType(2);
+            dialog.showPermission(2);
             // Read once when the dialog is built; the confirm button uses this captured value even
             // if access changes while the dialog is open.
             boolean goSettings = NotificationAccess.INSTANCE.shouldGoSettings(Objects.requireNonNull(getActivity()));
-            dialog.setGoSettings(goSettings);
-            dialog.setOnCancelListener(view -> dialog.dismiss());
-            dialog.setOnConfirmListener(view -> {
+            dialog.updateButtonText(goSettings);
+            dialog.setDisagreeClickListener(view -> dialog.dismiss());
+            dialog.setUseClickListener(view -> {
                 if (goSettings) {
                     NotificationAccess.INSTANCE.openAppSettings(Objects.requireNonNull(getActivity()));
                 } else {
@@ -365,7 +365,7 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
                     case ID_CLEAN: {
                         EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_accelerate_click", "location", "cleaner");
                         Context context = Objects.requireNonNull(getContext());
-                        AccelerateActivity.Companion.launch(context);
+                        AccelerateActivity.Companion.start(context, 0L, null);
                         break;
                     }
                     // When access is granted this launches and breaks; otherwise control reaches
@@ -383,14 +383,14 @@ public final class TabCleanFragment extends BaseFragment<BaseViewModel, Fragment
                     case ID_CLEAN_SPEED: {
                         EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_power_accelerate_click", "location", "cleaner");
                         Context context = Objects.requireNonNull(getContext());
-                        HighAccelerateActivity.Companion.launch(context);
+                        HighAccelerateActivity.Companion.start(context, "home");
                         break;
                     }
                     case ID_GARBAGE:
                         if (NotificationAccess.INSTANCE.hasStoragePermission()) {
                             EventTracker.get(App.Companion.getInstance()).logEventWithParam("event_trash_clean_click", "location", "cleaner");
                             Context context = Objects.requireNonNull(getContext());
-                            GarbageCleanActivity.Companion.launch(context);
+                            GarbageCleanActivity.Companion.start(context, "home");
                             break;
                         }
                         showSdPermissionDialog(ID_GARBAGE);

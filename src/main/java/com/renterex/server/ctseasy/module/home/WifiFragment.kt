@@ -33,7 +33,7 @@ import com.renterex.server.ctseasy.module.wifimanager.WifiManagerActivity
 import com.syrelio.server.ctslink.R
 import com.zenralix.matrix.ActivityUtils
 import connect.NetStateListener
-import java.util.concurrent.TimeUnit
+import com.renterex.server.ctseasy.utils.Utils
 import wifi.SignalLevels
 import wifi.WifiInfo2
 import wifiimpl.WifiControllerImpl
@@ -56,7 +56,9 @@ class WifiFragment : BaseFragment<WifiManagerViewModel, FragmentWifiBinding>() {
         binding.tvGuardDay.text = "已守护${guardDays(requireContext())}天"
         binding.imgSetting.setOnClickListener { SettingActivity.Companion.start(requireContext()) }
         binding.layoutWificlose.setOnOpenWifiClickListener { openWifi() }
-        binding.layoutWfopenNoconnectnoperm.setOnGrantClickListener { requestLocation() }
+        binding.layoutWfopenNoconnectnoperm.setOnGrantClickListener {
+            if (it.id == R.id.iv_wifilist) WifiManagerActivity.start(requireActivity(), SOURCE) else requestLocation()
+        }
 
         val open = binding.layoutWifiopen
         open.updateFunList(FunctionList.networkFunctions)
@@ -235,15 +237,9 @@ class WifiFragment : BaseFragment<WifiManagerViewModel, FragmentWifiBinding>() {
             return fragment
         }
 
-        /** Days since the app was installed, counting the first day. */
-        private fun guardDays(context: Context): Long {
-            val installed = try {
-                context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
-            } catch (e: PackageManager.NameNotFoundException) {
-                System.currentTimeMillis()
-            }
-            return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - installed) + 1
-        }
+        /** Days since the app was first opened, counting the first day. */
+        private fun guardDays(context: Context): Long =
+            Utils.daysBetween(Utils.getFirstOpenTime(context), System.currentTimeMillis()) + 1
 
         /**
          * The details the security check shows for a network; link speed, IP and MAC only for

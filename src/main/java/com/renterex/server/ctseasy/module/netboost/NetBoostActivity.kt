@@ -80,7 +80,7 @@ class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() 
     }
 
     private fun loadInterruptAd() {
-        AdsManager.showAdOrRun(this, "mPageName") { finish() }
+        AdsManager.showAdOrRun(this, "network_optimize_after_standalone") { finish() }
     }
 
     private fun onBoostEnd() {

@@ -2,7 +2,8 @@ package com.renterex.server.ctseasy.module.power
 
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
+import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.provider.Settings
@@ -51,9 +52,13 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
      * Settings.System.putInt.
      */
     private fun checkSystemSettingsPermission(context: Context): Boolean {
-        val permission = PackageManager.PERMISSION_GRANTED == context.packageManager
-            .checkPermission(Manifest.permission.WRITE_SETTINGS, context.packageName)
-        return permission
+        return Settings.System.canWrite(context)
+    }
+
+    /** Back from the system "modify system settings" page: takes the request-code-1 path. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        onRequestPermissionsResult(requestCode, arrayOf(Manifest.permission.WRITE_SETTINGS), IntArray(0))
     }
 
     private fun initData() {
@@ -79,6 +84,7 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
                         PowerSaveRepository.saveLockTime(lockTime!!.label)
                         val tv = binding.tvSelected
                         tv.text = PowerSaveRepository.selectedLabel ?: "请选择"
+                        mAdapter.notifyItemChanged(0)
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -125,6 +131,13 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
         val dialog = SelectTimeDialog(context!!)
         dialog.setTimeListener(object : OnLockTimeSelectedListener<LockTimeOption> {
                 override fun onLockTimeSelected(option: LockTimeOption) {
+                    if (!checkSystemSettingsPermission(requireContext())) {
+                        // WRITE_SETTINGS is granted on the system page; the choice is written on return.
+                        lockTime = option
+                        startActivityForResult(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                            Uri.parse("package:" + requireContext().packageName)), 1)
+                        return
+                    }
                     try {
                         if (Settings.System.putInt(activity!!.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT,
                                 option.timeoutMillis)
@@ -135,9 +148,6 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        PowerSaveRepository.saveLockTime(option.label)
-                        val tv = binding.tvSelected
-                        tv.text = PowerSaveRepository.selectedLabel ?: "请选择"
                     }
                     // Refreshes position 0 whether or not the write succeeded.
                     mAdapter.notifyItemChanged(0)

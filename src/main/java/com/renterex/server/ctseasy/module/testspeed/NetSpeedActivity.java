@@ -457,8 +457,15 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
         initLottie();
         initViewAndListener();
         EventTracker.getInstance(App.Companion.getContext()).onEvent("event_speed_test_page_show", "source", source);
-        // The test starts on its own 500 ms after setup.
-        getBinding().icBack.postDelayed(() -> startTesting(), 500L);
+        // The test starts on its own 500 ms after setup, after the same network check as the button
+        // (mobile data asks first); with no network at all the page says so and closes.
+        getBinding().icBack.postDelayed(() -> {
+            if (NetworkUtils2.INSTANCE.isNetworkUnavailable(this)) {
+                showErrorExit(getResources().getString(R.string.no_network));
+            } else if (networkCheck()) {
+                startTesting();
+            }
+        }, 500L);
     }
 
     @Override

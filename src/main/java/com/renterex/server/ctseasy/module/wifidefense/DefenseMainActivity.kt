@@ -55,6 +55,7 @@ class DefenseMainActivity : BaseActivity<DefenseActivityVM, ActivityDefenseMainB
     override fun getViewModelClass(): Class<DefenseActivityVM> = DefenseActivityVM::class.java
 
     override fun initView() {
+        source = intent.getStringExtra(EXTRA_SOURCE) ?: source
         viewModel.nbLiveData.observe(this) { nb ->
             Log.d(TAG, "activity rec one $nb")
         }
@@ -94,7 +95,7 @@ class DefenseMainActivity : BaseActivity<DefenseActivityVM, ActivityDefenseMainB
     override fun onDestroy() {
         super.onDestroy()
         cancelIpAnim()
-        if (binding.defenceAnim.isActivated) {
+        if (binding.defenceAnim.isAnimating) {
             binding.defenceAnim.cancelAnimation()
         }
     }
@@ -111,7 +112,7 @@ class DefenseMainActivity : BaseActivity<DefenseActivityVM, ActivityDefenseMainB
 
     private fun onDisconnect() {
         cancelIpAnim()
-        if (binding.defenceAnim.isActivated) {
+        if (binding.defenceAnim.isAnimating) {
             binding.defenceAnim.cancelAnimation()
         }
         val dialog = DefenceStopDialog(this)

@@ -207,7 +207,7 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
 
     fun isSecurityCheckEnable(): Boolean {
         wifi?.let { wifi ->
-            if (SecurityActivity.isCheckDue(wifi.name() + "")) {
+            if (SecurityActivity.isCheckDue(wifi.name() ?: "")) {
                 return true
             }
         }

@@ -299,7 +299,6 @@ class GarbageCleanManager : GarbageScanCallback{
             ioDispatcher.cancel()
             ioDispatcher.cancelChildren()
             (ioDispatcher.close())
-            scanLock.unlock()
         } catch (e: Exception) {
             e.printStackTrace()
         }

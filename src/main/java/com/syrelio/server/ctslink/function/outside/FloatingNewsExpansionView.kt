@@ -9,27 +9,29 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zenralix.analytics.Analytics
+import analytics.EventTracker
+import com.renterex.server.ctseasy.App
 import com.zenralix.policy.PolicyManager
-import com.syrelio.common.utils.ViewUtils
+import extensions.hide
+import extensions.show
 import com.syrelio.server.ctslink.R
-import com.syrelio.server.ctslink.databinding.RuyiViewFloatingNewsExpansionLayoutBinding
+import com.renterex.server.ctseasy.databinding.ViewFloatingNewsExpansionLayoutBinding
 import com.syrelio.server.ctslink.news.adapter.NewsListAdapter
 import com.syrelio.server.ctslink.news.adapter.OnNewsItemClickListener
-import com.syrelio.server.ctslink.utils.hideView
-import com.syrelio.server.ctslink.utils.showView
-import news.NewsItem
+import extensions.hide as hideView
+import extensions.show as showView
+import newsapi.NewsItem
 
 class FloatingNewsExpansionView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private val binding: RuyiViewFloatingNewsExpansionLayoutBinding
+    private val binding: ViewFloatingNewsExpansionLayoutBinding
     private var adapter: NewsListAdapter? = null
 
     init {
-        binding = DataBindingUtil.inflate<RuyiViewFloatingNewsExpansionLayoutBinding>(
+        binding = DataBindingUtil.inflate<ViewFloatingNewsExpansionLayoutBinding>(
             LayoutInflater.from(context),
-            R.layout.ruyi_view_floating_news_expansion_layout,
+            R.layout.view_floating_news_expansion_layout,
             this,
             true
         )
@@ -41,7 +43,7 @@ class FloatingNewsExpansionView : FrameLayout {
     }
 
     @SuppressLint("LogNotTimber")
-    private fun fillRecyclerViewData2(list: MutableList<NewsItem>?) {
+    private fun fillRecyclerViewData2(list: List<NewsItem>?) {
         Log.d(
             "NewsExpansionView",
             "fillRecyclerViewData() called with: list = $list"
@@ -51,15 +53,15 @@ class FloatingNewsExpansionView : FrameLayout {
         // adapter already holds, and the empty layout shows only when the adapter has nothing
         // either.
         if (list?.isNotEmpty() == true) {
-            ViewUtils.show(binding.smartRefresh)
+            binding.smartRefresh.show()
             adapter?.setData(list)
         } else {
             if (adapter?.isEmpty() == true) {
-                ViewUtils.show(binding.emptyLayout)
-                ViewUtils.hide(binding.smartRefresh)
+                binding.emptyLayout.show()
+                binding.smartRefresh.hide()
             } else {
-                ViewUtils.hide(binding.emptyLayout)
-                ViewUtils.show(binding.smartRefresh)
+                binding.emptyLayout.hide()
+                binding.smartRefresh.show()
             }
         }
     }
@@ -69,7 +71,7 @@ class FloatingNewsExpansionView : FrameLayout {
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this.context))
         binding.recyclerView.setAdapter(adapter)
-        binding.smartRefresh.D(false)
+        binding.smartRefresh.setEnableRefresh(false)
 
         // Posted so the width is read after layout. A width of zero or less means no layout has
         // happened yet, and the list keeps its declared width.
@@ -84,31 +86,31 @@ class FloatingNewsExpansionView : FrameLayout {
     }
 
     private fun initLayoutData() {
-        val apiManager = NewsDataApiManager.instance
+        val apiManager = NewsDataApiManager
         val cachedNews = apiManager.cachedNews
         if (cachedNews.isNotEmpty()) {
-            ViewUtils.hide(binding.loadingLayout)
+            binding.loadingLayout.hide()
             fillRecyclerViewData2(cachedNews)
         } else {
             // The empty layout is hidden while loading, so a retry tap does not leave it visible
             // over the spinner.
-            ViewUtils.hide(binding.emptyLayout)
-            ViewUtils.show(binding.loadingLayout)
+            binding.emptyLayout.hide()
+            binding.loadingLayout.show()
             apiManager.loadNewsListData { newsItems ->
-                ViewUtils.hide(binding.loadingLayout)
+                binding.loadingLayout.hide()
                 fillRecyclerViewData2(newsItems)
             }
         }
     }
 
     private fun initLayoutListener() {
-        // Pull to refresh reloads the news list
-        binding.smartRefresh.F({
-            NewsDataApiManager.instance.loadNewsListData { list ->
+        // Scrolling to the end of the list loads the next page (10 a page) after those in the cache
+        binding.smartRefresh.setOnLoadMoreListener {
+            NewsDataApiManager.loadMoreData(NewsDataApiManager.cachedNews.size / 10 + 1) { list ->
                 fillRecyclerViewData2(list)
-                binding.smartRefresh.l()
+                binding.smartRefresh.finishLoadMore()
             }
-        })
+        }
 
         if (adapter != null) {
             adapter!!.setOnItemClickListener(object : OnNewsItemClickListener {
@@ -132,7 +134,7 @@ class FloatingNewsExpansionView : FrameLayout {
         super.onAttachedToWindow()
 
         // Logged on every attach, not once per instance.
-        Analytics.onEvent("event_function_popup_show", "type", "news")
+        EventTracker.getInstance(App.getInstance()).trackEvent("event_function_popup_show", "type", "news")
     }
 
     /**

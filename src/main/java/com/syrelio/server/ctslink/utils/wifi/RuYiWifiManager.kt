@@ -29,7 +29,7 @@ import java.util.LinkedList
 /**
  * 逻辑:扫描->connect->dispatch->onReceiver->refresh->dispatch->connectWifi
  */
-class RuYiWifiManager private constructor(application: Application) {
+class RuYiWifiManager private constructor(private val application: Application) {
 
     /**
      * The application context is used so the receiver registration does not hold onto any
@@ -495,20 +495,19 @@ class RuYiWifiManager private constructor(application: Application) {
     }
 
     companion object {
-        /**
-         * The default lazy mode is synchronized, so concurrent first calls still construct one
-         * manager and register one receiver.
-         */
-        val mInstance: RuYiWifiManager by lazy { RuYiWifiManager(App.mApp) }
+        private var mInstance: RuYiWifiManager? = null
 
+        /** One manager, and one registered receiver, per Application (a test host makes one per test). */
+        @Synchronized
         fun getInstance(): RuYiWifiManager {
-            return mInstance
+            val app = App.mApp
+            return mInstance?.takeIf { it.application === app } ?: RuYiWifiManager(app).also { mInstance = it }
         }
     }
 
     /**
-     * Runs once, when the lazy singleton is first built, so the receiver is registered a single
-     * time on the application context and lives as long as the instance.
+     * Runs once per instance, so the receiver is registered a single time on the application
+     * context and lives as long as the instance.
      */
     init {
         val intentFilter = IntentFilter()

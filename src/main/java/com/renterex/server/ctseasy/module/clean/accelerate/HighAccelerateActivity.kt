@@ -209,7 +209,7 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
                 RecommendPage.startRecommendSimple(
                     this,
                     resources.getString(R.string.highly_boost),
-                    resources.getString(R.string.highly_mem_optimized),
+                    resources.getString(R.string.highly_mem_optimized_count, viewModel.getCleanAppCount()),
                     "",
                     FeatureType.HIGHLY_ACC,
                     "event_finish_page_show",

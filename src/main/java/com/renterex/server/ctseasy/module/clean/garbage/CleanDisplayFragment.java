@@ -221,6 +221,9 @@ public final class CleanDisplayFragment extends BaseFragment<CleanViewModel, Fra
         List lastData = (List) ((CleanViewModel) this.getViewModel()).getItemBeanLiveData().getValue();
         List list = (List) ((CleanViewModel) this.getViewModel()).getExpandLiveData().getValue();
         if (lastData != null && list != null) {
+            // child indexes the shown list (zero-size items left out); find the item in the full list
+            CleanDisplayAdapter shown = this.mCleanDisplayAdapter;
+            if (shown != null) child = ((List) list.get(groupPositioner)).indexOf(shown.getChild(groupPositioner, child));
             this.getViewModel().changeExpandItemSelectState(groupPositioner, child);
             CleanDisplayAdapter adapter = this.mCleanDisplayAdapter;
             if (adapter != null) {

@@ -88,7 +88,7 @@ class NotificationCleanService : NotificationListenerService() {
             val service = instance
             if (service != null && items.isNotEmpty()) {
                 try {
-                    service.cancelNotifications(items.map { it.key }.toTypedArray())
+                    items.forEach { service.cancelNotification(it.key) }
                 } catch (e: SecurityException) {
                     // The listener lost its access in the meantime: nothing left to cancel here.
                 } catch (e: RuntimeException) {

@@ -146,9 +146,9 @@ class WxCleanFragment : BaseFragment<WxCleanViewModel, FragmentWxCleanLayoutBind
                     }
                 }
             }
-            // A zero selected size means nothing needs cleaning. After 1200 ms the result page
-            // opens, the no-garbage clean time is recorded and the activity finishes.
-            if (it == 0L) {
+            // Nothing found means nothing needs cleaning (a selection unticked to zero is not). After
+            // 1200 ms the result page opens, the no-garbage clean time is recorded and the activity finishes.
+            if (viewModel.totalSize.value == 0L) {
                 binding.tvClean.postDelayed({
                     // This runs after the delay, so the activity may already be gone.
                     if (ActivityUtils.isActivityAlive(activity)) {

@@ -125,7 +125,7 @@ class HomePageBottomNavView(context: Context, attrs: AttributeSet?) :
             selectState = true
             navData?.apply {
                 imgNavIcon.setImageResource(selectedImageRes)
-                tvNavName.setTextSize(0f)
+                tvNavName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F)
                 imgNavBg.visibility = View.VISIBLE
             }
         }

@@ -45,10 +45,8 @@ class AntiVirusHelper private constructor() {
                     var packageInfo = App.getApp().packageManager.getPackageInfo(it.packageName, PackageManager.GET_SIGNATURES)
                     if (packageInfo != null) {
                         // Only the first signing certificate is sent, as the hex string from
-                        // toCharsString. If the lookup fails or the array is empty, the catch
-                        // keeps the app without a signature.
-                        var sign: String = packageInfo.signatures.get(0).toCharsString()
-                        item.signature = sign
+                        // toCharsString; an app without one is sent without a signature.
+                        item.signature = packageInfo.signatures?.firstOrNull()?.toCharsString()
                     }
                 } catch (e: Exception) {
                     // the app is still reported, just without its signature
@@ -58,7 +56,10 @@ class AntiVirusHelper private constructor() {
 
         }
         httpRequestBean.apps = rapps.toTypedArray()
-        val url = "https://api.service.example/check-virus";
+        // The setting: the system property "viruscheck.url", else the app's "virus_check_url", else this machine.
+        val url = System.getProperty("viruscheck.url")?.takeIf { it.isNotBlank() }
+            ?: context.getSharedPreferences("virus_check_config", 0).getString("virus_check_url", null)
+            ?: "http://127.0.0.1:8766/check-virus"
         val bResponse = sendProtoPlainRequest2(context, url, httpRequestBean, CheckVirusResponse::class.java).payload;
         return bResponse
     }

@@ -34,7 +34,7 @@ class FileTypeItemBinder : ItemViewBinder<FileTypeItem, FileTypeItemBinder.ViewH
                 else -> R.string.file_repeat
             }
         )
-        holder.size.text = FileSizeFormatter.format(item.totalSize)
+        holder.size.text = "${item.count}个 " + FileSizeFormatter.format(item.totalSize)
         showPreview(holder.preview1, item.path1, item.type1)
         showPreview(holder.preview2, item.path2, item.type2)
         holder.itemView.setOnClickListener {

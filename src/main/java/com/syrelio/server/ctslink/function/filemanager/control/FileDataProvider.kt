@@ -67,10 +67,8 @@ class FileDataProvider {
      */
     private var dispatcher: ExecutorCoroutineDispatcher = Executors.newFixedThreadPool(5).asCoroutineDispatcher()
 
-    /**
-     * The !! uses throughout assume App.getContext() was non-null when the instance was built.
-     */
-    private var context: Context? = App.mApp
+    /** The running application, read on each use (the instance outlives any one App object). */
+    private val context: Context? get() = App.mApp
     private val videos = MutableLiveData<List<Medium>>()
     private val photos = MutableLiveData<List<Medium>>()
     private val audios = MutableLiveData<List<Medium>>()
@@ -81,13 +79,12 @@ class FileDataProvider {
     private val duplicateMedia = MutableLiveData<List<DuplicateGroup>>()
     private val apkFiles = MutableLiveData<List<ApkItem>>()
     private val scanCount: AtomicInteger
-    private var mediaFetcher: MediaFetcher?
+    private val mediaFetcher: MediaFetcher? get() = MediaFetcher(context!!.applicationContext)
 
     init {
         AtomicInteger(0)
         scanCount = AtomicInteger(0)
         Logger.log("init data")
-        mediaFetcher = MediaFetcher(context!!.applicationContext)
 
         // Both permissions are required. Without them neither the media id check nor the Android
         // folder scan starts, and the lists stay empty until a load method is called.

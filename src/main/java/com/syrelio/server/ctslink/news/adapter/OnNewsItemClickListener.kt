@@ -1,0 +1,7 @@
+package com.syrelio.server.ctslink.news.adapter
+
+import newsapi.NewsItem
+
+interface OnNewsItemClickListener {
+    fun onItemClick(item: NewsItem)
+}
