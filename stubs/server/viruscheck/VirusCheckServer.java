@@ -2,8 +2,8 @@
 // Plain JDK HTTP server on this machine; the app's setting "viruscheck.url" points at it.
 //   POST <base>  body: one line per app "package<TAB>version<TAB>signature" (signature = hex certificate)
 //             -> the packages whose signature is in the bad list, one per line (empty body: nothing found)
-// Run: java stubs/server/viruscheck/VirusCheckServer.java [port] [bad signature ...]   (port 0 = a free one; default 8766)
-// Prints the URL it serves, e.g. "http://127.0.0.1:8766/check-virus".
+// Run: java stubs/server/viruscheck/VirusCheckServer.java [port] [bad signature ...]   (port 0 = a free one; default 8767)
+// Prints the URL it serves, e.g. "http://127.0.0.1:8767/check-virus".
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 
 public final class VirusCheckServer {
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8766;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8767;
         Set<String> bad = Arrays.stream(args).skip(1).map(s -> s.toLowerCase(Locale.ROOT)).collect(Collectors.toSet());
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/check-virus", ex -> handle(ex, bad));

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import files.FileItem;
+import model.FileItem;
 import kotlin.LazyThreadSafetyMode;
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdsConfigStore {
@@ -15,7 +15,7 @@ public final class AdsConfigStore {
     * Built on the first getValue call. SYNCHRONIZED mode means threads racing on that first call
     * all get the same store.
     */
-   public static final LazyValue instanceLazy = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ConfigStoreFactory.INSTANCE);
+   public static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ConfigStoreFactory.INSTANCE);
 
    public static final AdsConfigStore.Companion Companion = new AdsConfigStore.Companion((DefaultConstructorMarker)null);
    /**
@@ -23,7 +23,7 @@ public final class AdsConfigStore {
     */
    public MutableLiveData<List<FileItem>> configs;
 
-   public static final LazyValue getInstanceLazy() {
+   public static final Lazy getInstanceLazy() {
       return instanceLazy;
    }
 

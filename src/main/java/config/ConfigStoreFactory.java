@@ -1,14 +1,14 @@
 package config;
 
-import functions.Producer;
-import runtime.BaseDeleteTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Producer behind AdsConfigStore.instanceLazy. Each invoke builds a new store, so only the lazy
  * keeps it to one.
  */
-public final class ConfigStoreFactory extends BaseDeleteTask<AdsConfigStore> implements Producer<AdsConfigStore> {
+public final class ConfigStoreFactory extends Lambda<AdsConfigStore> implements Function0<AdsConfigStore> {
    public static final ConfigStoreFactory INSTANCE = new ConfigStoreFactory();
 
    public ConfigStoreFactory() {

@@ -1,10 +1,10 @@
 package legacy;
 
-import ranges.RangeBase;
+import span.IntRange;
 
 /**
- * Deprecated, and adds nothing beyond RangeBase.
+ * Deprecated, and adds nothing beyond IntRange.
  */
 @Deprecated
-public class LegacyRange extends RangeBase {
+public class LegacyRange extends IntRange {
 }

@@ -2,12 +2,10 @@ package reflect;
 
 import java.lang.reflect.AccessibleObject;
 
-import compat.SdkVersion;
-
 public abstract class ReflectionAccessor {
   // Implementation is chosen once, by version.
   public static final ReflectionAccessor INSTANCE =
-      SdkVersion.getSdkInt() < 9 ? new LegacyReflectionAccessor() : new ModernReflectionAccessor();
+      android.os.Build.VERSION.SDK_INT < 9 ? new LegacyReflectionAccessor() : new ModernReflectionAccessor();
 
   /**
    * Always returns the one instance chosen when the class loads.

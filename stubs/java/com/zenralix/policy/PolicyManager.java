@@ -39,6 +39,11 @@ public final class PolicyManager {
         }
     }
 
+    /** A request for a new policy with extra parameters: no server, so the stored policy stays. */
+    public void updatePolicy(java.util.Map<String, String> extra) {
+        updateNow(null);
+    }
+
     public PrefsStore getPreferences(String page) {
         return holder().getPage(page);
     }

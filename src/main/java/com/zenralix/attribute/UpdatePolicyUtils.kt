@@ -2,7 +2,7 @@ package com.zenralix.attribute
 
 import android.content.Context
 import android.text.TextUtils
-import app.sdk.config.ConfigManager
+import com.zenralix.policy.PolicyManager as ConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ fun updatePolicy(context: Context, extra: Map<String, String>?) {
                 param.putAll(extra)
             }
 
-            val sp = ConfigManager.getInstance().getSharedPreferences("page_default")
+            val sp = ConfigManager.getInstance().getPreferences("page_default")
             val  smid  =  sp.getString("shuzilmId",null)
             if (!TextUtils.isEmpty(smid)){
                 // The stored id overrides any shuzilmId in extra; a missing or empty one is not

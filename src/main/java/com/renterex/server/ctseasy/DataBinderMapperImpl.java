@@ -437,6 +437,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_RUYIAPPLAYOUTCOMMONTITLEBAR = 132;
 
+  private static final int LAYOUT_RUYIFRAGMENTGAMETEST = 133;
+
+  private static final int LAYOUT_ACTIVITYNETWORKGRADE = 134;
+
+  private static final int LAYOUT_ITEMGRADE = 135;
+
+  private static final int LAYOUT_RUYIACTIVITYNUMBERLOCATION = 136;
+
+  private static final int LAYOUT_ACTIVITYVELOCITY = 137;
+
   /**
    * The capacity matches the 125 entries put in the static block below. It only sets the initial
    * size, so a different count still works.
@@ -500,6 +510,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_app_activity_anti_virus, LAYOUT_RUYIAPPACTIVITYANTIVIRUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_clean, LAYOUT_VIDEOCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_app_layout_common_title_bar, LAYOUT_RUYIAPPLAYOUTCOMMONTITLEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_fragment_game_test, LAYOUT_RUYIFRAGMENTGAMETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_network_grade, LAYOUT_ACTIVITYNETWORKGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_grade, LAYOUT_ITEMGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ruyi_activity_number_location, LAYOUT_RUYIACTIVITYNUMBERLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_velocity, LAYOUT_ACTIVITYVELOCITY);
     // The perm_repair / permission_all pair is where a swap is easiest to miss, because the
     // constants are declared in the other order.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_perm_repair, LAYOUT_DIALOGPERMREPAIR);
@@ -1506,6 +1521,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for ruyi_app_layout_common_title_bar is invalid. Received: " + tag);
       }
+      case  LAYOUT_RUYIFRAGMENTGAMETEST: {
+        if ("layout/ruyi_fragment_game_test_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.GameTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ruyi_fragment_game_test is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNETWORKGRADE: {
+        if ("layout/activity_network_grade_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.ActivityNetworkGradeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_network_grade is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGRADE: {
+        if ("layout/item_grade_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.ItemGradeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_grade is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RUYIACTIVITYNUMBERLOCATION: {
+        if ("layout/ruyi_activity_number_location_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.PhoneNumberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ruyi_activity_number_location is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVELOCITY: {
+        if ("layout/activity_velocity_0".equals(tag)) {
+          return new com.syrelio.server.ctslink.databinding.ActivityVelocityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_velocity is invalid. Received: " + tag);
+      }
     }
     // Reached only if an id in the range 101 to 150 has no case above. With ids ending at 125,
     // every id that can actually arrive here is covered.
@@ -1704,6 +1749,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/ruyi_app_activity_anti_virus_0", R.layout.ruyi_app_activity_anti_virus);
       tagToLayoutId.put("layout/video_clean_0", R.layout.video_clean);
       tagToLayoutId.put("layout/ruyi_app_layout_common_title_bar_0", R.layout.ruyi_app_layout_common_title_bar);
+      tagToLayoutId.put("layout/ruyi_fragment_game_test_0", R.layout.ruyi_fragment_game_test);
+      tagToLayoutId.put("layout/activity_network_grade_0", R.layout.activity_network_grade);
+      tagToLayoutId.put("layout/item_grade_0", R.layout.item_grade);
+      tagToLayoutId.put("layout/ruyi_activity_number_location_0", R.layout.ruyi_activity_number_location);
+      tagToLayoutId.put("layout/activity_velocity_0", R.layout.activity_velocity);
     }
   }
 }

@@ -185,16 +185,16 @@ class Issue8Test {
         val page = Robolectric.buildActivity(PhoneLighteningActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.list_view)
         fun shown() = rows(list).associate { text(it, R.id.tv_type_name) to text(it, R.id.tv_type_size) }
-        waitUntil("six types", ::shown) { shown().size == 6 }
         val bigVideos = 10L * 1024 * 1024 + 3072
-        assertEquals(mapOf(
+        val expected = mapOf(
             "图片" to "3个 " + size(5120, true),
             "视频" to "2个 " + size(bigVideos, true),
             "音频" to "1个 " + size(4096, true),
             "文档" to "1个 " + size(1024, true),
             "大文件" to "1个 " + size(10L * 1024 * 1024, true),
             "重复文件" to "1个 " + size(4096, true),
-        ), shown())
+        )
+        waitUntil("six types", ::shown) { shown() == expected }
 
         rows(list).first { text(it, R.id.tv_type_name) == "音频" }.performClick()
         val opened = shadowOf(app).nextStartedActivity
@@ -216,6 +216,10 @@ class Issue8Test {
 
     private fun grid(page: Activity) = page.findViewById<RecyclerView>(R.id.recycler_view)
 
+    /** The files a list shows (the pages' lists outlive a test, so waits name the files). */
+    private fun shownFiles(page: Activity) =
+        (grid(page).adapter as com.drakeet.multitype.MultiTypeAdapter).items.map { File((it as model.FileItem).file.path) }.toSet()
+
     @Test
     fun fileListSelectsAndDeletesFilesFromDiskAndList() {
         grantStorage()
@@ -224,11 +228,21 @@ class Issue8Test {
         val p3 = media("Pictures/p3.jpg", bytes(3072, 3), ageDays = 3)
 
         val page = openList("media_type_image").get()
-        waitUntil("three pictures") { rows(grid(page)).size == 3 }
+        waitUntil("three pictures", { shownFiles(page) }) { shownFiles(page) == setOf(p1, p2, p3) && rows(grid(page)).size == 3 }
         val tabs = page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.ruyi_tab_layout)
         assertEquals(listOf("全部(6.0KB)", "DCIM(3.0KB)", "Pictures(3.0KB)"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.let { listOf(it[0]) + it.drop(1).sorted() })
         assertEquals("共3张图片", text(page.window.decorView, R.id.count_text))
+
+        // A picture previews as an image, without the play button.
+        rows(grid(page))[1].performClick()
+        val preview = launch(RuYiFilePreviewActivity::class.java, shadowOf(page).nextStartedActivity)
+        idle()
+        assertEquals("2/3", text(preview.window.decorView, R.id.ruyi_tv_index))
+        val shownPage = preview.findViewById<ViewPager>(R.id.ruyi_view_pager).getChildAt(0)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
+            listOf(R.id.imageview, R.id.iv_play, R.id.cl_other_file).map { shownPage.findViewById<View>(it).visibility })
+        preview.finish()
 
         // Newest first: p1, p2, p3. Tick p1 and p3.
         rows(grid(page))[0].findViewById<View>(R.id.iv_media_check).performClick()
@@ -238,7 +252,7 @@ class Issue8Test {
         assertTrue(delete.isEnabled)
         delete.performClick()
         confirmDialog()
-        waitUntil("deleted") { !p1.exists() && !p3.exists() && rows(grid(page)).size == 1 }
+        waitUntil("deleted", { shownFiles(page) }) { !p1.exists() && !p3.exists() && shownFiles(page) == setOf(p2) && rows(grid(page)).size == 1 }
         assertTrue(p2.exists())
         assertEquals(size(4096, true) + " 空间已经释放", ShadowToast.getTextOfLatestToast())
         assertEquals("共1张图片", text(page.window.decorView, R.id.count_text))
@@ -250,11 +264,11 @@ class Issue8Test {
     fun previewSwipesBetweenFilesPlaysVideoThroughTheFileProviderAndDeletes() {
         grantStorage()
         val v1 = media("Movies/v1.mp4", bytes(1024, 1), ageDays = 1)
-        media("Movies/v2.mp4", bytes(2048, 2), ageDays = 2)
+        val v2 = media("Movies/v2.mp4", bytes(2048, 2), ageDays = 2)
         val v3 = media("Movies/v3.mp4", bytes(3072, 3), ageDays = 3)
         val listCtl = openList("media_type_video")
         val list = listCtl.get()
-        waitUntil("three videos") { rows(grid(list)).size == 3 }
+        waitUntil("three videos", { shownFiles(list) }) { shownFiles(list) == setOf(v1, v2, v3) && rows(grid(list)).size == 3 }
 
         rows(grid(list))[0].performClick()
         val started = shadowOf(list).nextStartedActivity
@@ -292,14 +306,14 @@ class Issue8Test {
 
         // Back on the list, the deleted video is gone.
         listCtl.pause().resume()
-        waitUntil("list without v3") { rows(grid(list)).size == 2 }
+        waitUntil("list without v3", { shownFiles(list) }) { shownFiles(list) == setOf(v1, v2) && rows(grid(list)).size == 2 }
     }
 
     /** Phone lightening scans storage; its duplicates row opens the duplicate page. */
-    private fun openDuplicates(groups: Int): ActivityController<FileManagerDuplicateFileActivity> {
+    private fun openDuplicates(row: String): ActivityController<FileManagerDuplicateFileActivity> {
         val types = Robolectric.buildActivity(PhoneLighteningActivity::class.java).setup().get()
         val list = types.findViewById<RecyclerView>(R.id.list_view)
-        fun dupRow() = rows(list).firstOrNull { text(it, R.id.tv_type_name) == "重复文件" && text(it, R.id.tv_type_size).startsWith("${groups}个") }
+        fun dupRow() = rows(list).firstOrNull { text(it, R.id.tv_type_name) == "重复文件" && text(it, R.id.tv_type_size) == row }
         waitUntil("duplicates found") { dupRow() != null }
         dupRow()!!.performClick()
         val started = shadowOf(app).nextStartedActivity
@@ -318,7 +332,7 @@ class Issue8Test {
         // Same size as the pictures, other content: no duplicate.
         val other = media("Pictures/x.jpg", bytes(2048, 9), ageDays = 1)
 
-        val ctl = openDuplicates(2)
+        val ctl = openDuplicates("2个 " + size(16384, true))
         val page = ctl.get()
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals("共发现2组重复文件", text(page.window.decorView, R.id.tv_file_video_count))
@@ -340,7 +354,7 @@ class Issue8Test {
         val s1 = media("Music/s.mp3", bytes(4096, 2), ageDays = 5)
         val s2 = media("Music/s2.mp3", bytes(4096, 2), ageDays = 4)
         val s3 = media("Download/s.mp3", bytes(4096, 2), ageDays = 2)
-        val ctl = openDuplicates(1)
+        val ctl = openDuplicates("1个 " + size(12288, true))
         val page = ctl.get()
         rows(page.findViewById(R.id.recycler_view))[0].performClick()
         val started = shadowOf(page).nextStartedActivity
@@ -406,14 +420,14 @@ class Issue8Test {
         assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in asked.requestedPermissions)
         grantStorage()
         list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-        waitUntil("picture listed") { rows(grid(list)).size == 1 }
-        assertTrue(pic.exists())
+        waitUntil("picture listed", { shownFiles(list) }) { shownFiles(list) == setOf(pic) }
 
         // Phone lightening and video clean ask before they open.
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        for ((page, open) in listOf(PhoneLighteningActivity::class.java to { PhoneLighteningActivity.launch(host) },
-                VideoCleanActivity::class.java to { VideoCleanActivity.launch(host, 16, "cleaner") })) {
-            open()
+        for ((page, open) in listOf(PhoneLighteningActivity::class.java to { h: Activity -> PhoneLighteningActivity.launch(h) },
+                VideoCleanActivity::class.java to { h: Activity -> VideoCleanActivity.launch(h, 16, "cleaner") })) {
+            val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            open(host)
             idle()
             // Only the system's permission screen is started.
             val shown = generateSequence { shadowOf(host).nextStartedActivity }.map { it.action }.toSet()

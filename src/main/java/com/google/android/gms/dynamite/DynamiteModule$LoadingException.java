@@ -1,6 +1,6 @@
 package com.google.android.gms.dynamite;
 
-import ub71ub1a.ub39_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Exception thrown when a module cannot be loaded.
@@ -21,12 +21,12 @@ public class DynamiteModule$LoadingException extends Exception {
     }
 
     // The extra parameter is ignored; it only distinguishes this constructor's signature.
-    public DynamiteModule$LoadingException(String message, ub39_2 marker) {
+    public DynamiteModule$LoadingException(String message, DefaultConstructorMarker marker) {
         this(message);
     }
 
     // The extra parameter is ignored; it only distinguishes this constructor's signature.
-    public DynamiteModule$LoadingException(String message, Throwable cause, ub39_2 marker) {
+    public DynamiteModule$LoadingException(String message, Throwable cause, DefaultConstructorMarker marker) {
         this(message, cause);
     }
 }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public class BaseStateLifecycleObserver implements LifecycleEventObserver {
     @Override // androidx.lifecycle.LifecycleEventObserver
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Intrinsics.f(source, "source");
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         // ON_ANY goes only to onAnyEvent, never also to a specific hook. Any other event value is
         // ignored.
         switch (event) {
@@ -48,30 +48,30 @@ public class BaseStateLifecycleObserver implements LifecycleEventObserver {
     }
 
     public void onResume(LifecycleOwner source) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
     }
 
     public void onDestroy(LifecycleOwner source) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
     }
 
     public void onCreate(LifecycleOwner source) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
     }
 
     public void onPause(LifecycleOwner source) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
     }
 
     public void onStart(LifecycleOwner source) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
     }
 
     public void onStop(LifecycleOwner source) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
     }
 
     public void onAnyEvent(LifecycleOwner source) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
     }
 }

@@ -6,8 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.main.core.module.common.base.BaseDialogFragment;
-import app.main.core.module.databinding.GameTestBinding;
+import com.syrelio.server.ctslink.databinding.GameTestBinding;
 import app.main.core.module.function.dialog.NetworkErrorDialog;
 import app.main.core.module.function.gametest.GameTestFirstFragment;
 import app.main.core.module.function.gametest.GameTestSecondFragment;
@@ -15,7 +14,6 @@ import app.main.core.module.function.gametest.GameTestThirdFragment;
 
 import com.syrelio.server.ctslink.R;
 import com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity;
-import com.syrelio.server.ctslink.utils.AdsPageName;
 
 /**
  * Network test screen. It swaps between three fragments in one container and shows an error dialog
@@ -70,7 +68,7 @@ public final class RuYiGameTestActivity extends RuYiBaseTaskRunActivity<RuYiGame
         }
         NetworkErrorDialog dialog = this.dialog;
         if (dialog != null) {
-            BaseDialogFragment.show$default(dialog, this, null, 2, null);
+            dialog.show(this);
         }
     }
 
@@ -85,8 +83,8 @@ public final class RuYiGameTestActivity extends RuYiBaseTaskRunActivity<RuYiGame
     }
 
     @Override // com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity
-    public void observeData() {
-        super.observeData();
+    public void initObservers() {
+        super.initObservers();
         ((RuYiGameTestViewModel) getViewModel()).getNetworkError().observe(this, bool -> onNetworkErrorChanged(this, bool));
         getViewModel().loadGameList();
     }
@@ -109,14 +107,9 @@ public final class RuYiGameTestActivity extends RuYiBaseTaskRunActivity<RuYiGame
     }
 
     @Override // com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity
-    public AdsPageName.AdsPage getAdsPage() {
-        return AdsPageName.AdsPage.GAME_TEST;
-    }
-
-    @Override // com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity
-    public RuYiBaseTaskRunActivity.RunConfig createRunConfig(Context context) {
+    public RuYiBaseTaskRunActivity.RunnableInfo createRunnableInfo(Context context) {
         // The task passed here does nothing.
-        return new RuYiBaseTaskRunActivity.RunConfig(() -> noOpTask(), 0L, "security_check_page");
+        return new RuYiBaseTaskRunActivity.RunnableInfo(() -> noOpTask(), 0L, "security_check_page");
     }
 
     public static final void noOpTask() {

@@ -7,10 +7,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import shared.app.main.core.feature.game.model.GameItem
 import shared.app.main.core.feature.game.task.GameTask
-import shared.app.main.core.ui.base.BaseStateViewModel
-import shared.app.main.core.util.network.NetworkUtils
+import com.jalritec.ui.base.BaseViewModel as BaseStateViewModel
+import network.NetworkUtils2 as NetworkUtils
 import java.util.concurrent.LinkedBlockingQueue
 
 class RuYiGameTestViewModel : BaseStateViewModel() {
@@ -123,7 +124,8 @@ class RuYiGameTestViewModel : BaseStateViewModel() {
                 if (taskQueue.isEmpty()) {
                     loading.postValue(true)
                 }
-                val task = taskQueue.take()
+                // Interruptible, so stopPingTask's cancel also ends a worker waiting here.
+                val task = runInterruptible { taskQueue.take() }
                 if (null != task) {
                     task.execute()
                     // postValue is used because this runs on a background thread.

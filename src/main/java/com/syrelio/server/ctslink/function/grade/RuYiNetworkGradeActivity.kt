@@ -5,14 +5,13 @@ import android.content.Intent
 
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity
-import com.syrelio.server.ctslink.function.complete.RuYiResultActivity
-import com.syrelio.server.ctslink.function.complete.RuYiResultType
+import com.syrelio.server.ctslink.databinding.ActivityNetworkGradeBinding
+import com.renterex.server.ctseasy.module.complete.FeatureType
+import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
 
-import com.tracking.event.Analytics
-import com.app.base.core.databinding.ActivityNetworkGradeBinding
+import analytics.EventTracker
 import com.app.base.core.model.grade.GradeItem
 import com.app.base.core.model.grade.GradeListener
-import com.app.base.core.model.result.ResultData
 import com.app.base.core.helper.WifiSignalHelper
 
 class RuYiNetworkGradeActivity(
@@ -53,21 +52,21 @@ class RuYiNetworkGradeActivity(
             adapter.startCurrentAnimation()
         }
         viewModel.loadUrls()
-        viewModel.pingNetDelay()
     }
 
-    override fun initViews() {
+    override fun initView() {
         intent.getStringExtra("wifi_name").let {
-            binding.wifiName.text = "已连接 " + it
+            binding.wifiName.text = "已连接 ${it.orEmpty().trim('"')}".trim()
         }
         binding.recyclerView.adapter = adapter
         adapter.setListener(this)
-        adapter.data = items
+        adapter.setNewInstance(items)
 
         // Posted so the RecyclerView has bound its rows first, because the adapter creates its
-        // animators only while binding.
+        // animators only while binding; the ping starts then, so its result finds them.
         binding.root.post {
             adapter.startScoring("强")
+            viewModel.pingNetDelay()
         }
     }
 
@@ -116,17 +115,10 @@ class RuYiNetworkGradeActivity(
     private fun showResult() {
         val signalBoost = WifiSignalHelper.SignalBoostManager.get("grade")!!
         val score = signalBoost.getCurrentScore(this)
-        ResultData(
-            title = getString(R.string.ruyi_network_grade_title),
-            statusText = "网络得分$score",
-            subText = "当前网络状态极好",
-            type = RuYiResultType.NETWORK_SCORE_EVALUATION
-        ).apply {
-            // Records the shown score so that launch can later go straight to the result page.
-            signalBoost.markShown(this@RuYiNetworkGradeActivity, score)
-
-            RuYiResultActivity.launch(this@RuYiNetworkGradeActivity, this)
-        }
+        // Records the shown score so that launch can later go straight to the result page.
+        signalBoost.markShown(this, score)
+        NewRecommandActivity.Companion.startRecommendSimple(this, getString(R.string.ruyi_network_grade_title),
+            "网络得分$score", "当前网络状态极好", FeatureType.NONE, "event_finish_page_show", "network_score_page", null)
         // Finished so the grading screen does not stay under the result page.
         finish()
     }
@@ -140,7 +132,7 @@ class RuYiNetworkGradeActivity(
     companion object {
         fun launch(context: Context, wifiName: String?, location: String) {
             // 埋点:点击
-            Analytics.logEvent("event_network_score_click", "location", location)
+            EventTracker.getInstance(context).logEventWithParam("event_network_score_click", "location", location)
             // If the manager is not ready, the grading screen runs. If it is ready, the stored
             // score is shown without grading again.
             val manager = WifiSignalHelper.SignalBoostManager.get("grade")!!
@@ -158,14 +150,8 @@ class RuYiNetworkGradeActivity(
             } else {
                 // 直接跳转到结果页面
                 val score = manager.getScore(context)
-                ResultData(
-                    title = context.getString(R.string.ruyi_network_grade_title),
-                    statusText = "网络得分$score",
-                    subText = "当前网络状态极好",
-                    type = RuYiResultType.NETWORK_SCORE_EVALUATION
-                ).let {
-                    RuYiResultActivity.launch(context, it)
-                }
+                NewRecommandActivity.Companion.startRecommendSimple(context, context.getString(R.string.ruyi_network_grade_title),
+                    "网络得分$score", "当前网络状态极好", FeatureType.NONE, "event_finish_page_show", "network_score_page", null)
             }
         }
     }

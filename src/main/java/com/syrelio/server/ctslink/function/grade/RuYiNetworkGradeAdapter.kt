@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.common.base.RuYiBaseAdapter
-import com.syrelio.server.ctslink.utils.setInvisible
 
-import com.app.base.core.databinding.ItemGradeBinding
+import com.syrelio.server.ctslink.databinding.ItemGradeBinding
 import com.app.base.core.model.grade.GradeItem
 import com.app.base.core.model.grade.GradeListener
 
@@ -44,7 +43,7 @@ class RuYiNetworkGradeAdapter :
         binding.title.text = item.title
         val imageView = binding.ruyiIvState
         // Stays hidden until its row's animation starts.
-        imageView.setInvisible()
+        imageView.visibility = View.INVISIBLE
         animators.add(createStateAnimator(binding))
     }
 
@@ -134,10 +133,10 @@ class RuYiNetworkGradeAdapter :
     }
 
     fun release() {
-        // Only a row still in progress has an animator to cancel.
-        if (currentIndex < itemCount) {
+        // The listener goes first: cancel() fires onAnimationEnd, which must not advance the chain.
+        listener = null
+        if (currentIndex < animators.size) {
             animators[currentIndex].cancel()
-            listener = null
         }
     }
 

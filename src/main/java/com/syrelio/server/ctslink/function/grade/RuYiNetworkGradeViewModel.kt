@@ -5,9 +5,10 @@ import com.renterex.server.ctseasy.App
 import common.app.main.core.function.speed.SpeedTestConfig
 import common.app.main.core.function.speed.tool.SpeedBean
 import common.app.main.core.function.speed.tool.SpeedTester
-import common.app.main.core.ui.base.BaseViewModel
+import com.jalritec.ui.base.BaseViewModel
 import com.zenralix.policy.PolicyManager
-import f.p.r
+import androidx.lifecycle.MutableLiveData
+import shared.app.main.core.feature.game.task.GameTask
 import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
@@ -24,13 +25,13 @@ import kotlinx.coroutines.withContext
 
 class RuYiNetworkGradeViewModel : BaseViewModel() {
 
-    val pingResult = r<String>()
-    val uploadSpeed = r<SpeedBean>()
-    val downloadSpeed = r<SpeedBean>()
+    val pingResult = MutableLiveData<String>()
+    val uploadSpeed = MutableLiveData<SpeedBean>()
+    val downloadSpeed = MutableLiveData<SpeedBean>()
 
     val dispatcher: ExecutorCoroutineDispatcher = Executors.newFixedThreadPool(8).asCoroutineDispatcher()
 
-    val urlsUnavailable = r<Boolean>()
+    val urlsUnavailable = MutableLiveData<Boolean>()
 
     private var uploadUrl = ""
     private var downloadUrl = ""
@@ -41,16 +42,11 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
         var backup = policy.getString("key_backup_download_url", "")
         uploadUrl = policy.getString("key_upload_url", "") as String
         // The list wins whenever it is non-empty, and the default arrayOf("") counts as non-empty.
-        // The backup URL is used only when the list is empty and the backup is set.
-        backup = if (downloadList.isNotEmpty() || backup.isNullOrEmpty()) {
-            if (downloadList.size == 1) downloadList[0] else downloadList[Random.nextInt(0, downloadList.size)]
-        } else {
-            backup
-        }
-        downloadUrl = backup
+        // The backup URL is used when the list is empty ("" when it is not set either).
+        downloadUrl = if (downloadList.isNotEmpty()) downloadList[Random.nextInt(0, downloadList.size)] else backup.orEmpty()
 
         if (uploadUrl.isEmpty() || downloadUrl.isEmpty()) {
-            urlsUnavailable.m(false)
+            urlsUnavailable.value = true
         }
     }
 
@@ -58,7 +54,7 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
         GlobalScope.launch(dispatcher) {
             val result = pingHost("www.baidu.com")
             withContext(Dispatchers.Main) {
-                pingResult.m(result)
+                pingResult.value = result
             }
         }
     }
@@ -81,17 +77,12 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
                 """.trimIndent())
                 line = inputStream.readLine()
             }
-            // the four characters following the first "time=" in the ping output
-            val index = sb.indexOf("time=")
-            // index is -1 when "time=" is absent, so it is used only after this check.
-            if (sb.contains("time=")) {
-                // Keeps a fixed four characters, so "time=12.3 ms" gives "12.3" and "time=8.21 ms"
-                // gives "8.21".
-                time = sb.substring(index + 5, index + 9)
-            }
+            // the number following the first "time=" in the ping output ("time=8 ms" gives "8")
+            time = Regex("time=([0-9.]+)").find(sb)?.groupValues?.get(1).orEmpty()
         } catch (e: IOException) {
-            e.printStackTrace()
             Log.d("SpeedModuleTAG", " e :" + e.localizedMessage)
+            // No ping program (or not allowed): the time to connect to the host instead.
+            time = GameTask.latency(host).takeIf { it >= 0 }?.toString().orEmpty()
         } finally {
             try {
                 inputStream?.close()
@@ -99,7 +90,7 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
                 e.printStackTrace()
             }
         }
-        // Returns "" when ping printed no "time=" or an IOException was caught.
+        // Returns "" when neither ping nor the connect got an answer.
         return time
     }
 
@@ -134,7 +125,7 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
             }
 
             withContext(Dispatchers.Main) {
-                downloadSpeed.m(speedBean)
+                downloadSpeed.value = speedBean
             }
         }
     }
@@ -160,7 +151,7 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
                 }
             }
             withContext(Dispatchers.Main) {
-                uploadSpeed.m(speedBean)
+                uploadSpeed.value = speedBean
             }
         }
     }

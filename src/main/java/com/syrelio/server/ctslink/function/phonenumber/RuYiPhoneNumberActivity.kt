@@ -11,9 +11,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity
 
-import core.tracking.event.Analytics
-import core.tracking.event.AnalyticsParams
-import core.module.base.app.databinding.PhoneNumberBinding
+import analytics.EventTracker
+import com.syrelio.server.ctslink.databinding.PhoneNumberBinding
 import extensions.show
 import core.module.base.app.feature.phone.PhoneNumberViewModel
 
@@ -28,7 +27,7 @@ class RuYiPhoneNumberActivity : RuYiBaseTaskRunActivity<PhoneNumberViewModel, Ph
     }
 
 
-    override fun initData() {
+    override fun initView() {
         trackPageShow()
         initLayoutListener()
     }
@@ -85,7 +84,7 @@ class RuYiPhoneNumberActivity : RuYiBaseTaskRunActivity<PhoneNumberViewModel, Ph
 
         })
         binding.btnQuery.setOnClickListener {
-            Analytics.logEvent("event_mobile_query_now_click")
+            EventTracker.getInstance(this).logEvent("event_mobile_query_now_click")
             // The button is enabled only after the watcher has seen 11 characters, so this is
             // normally a complete 11-character entry.
             val editText = binding.etPhoneNumber.text.toString()
@@ -108,12 +107,8 @@ class RuYiPhoneNumberActivity : RuYiBaseTaskRunActivity<PhoneNumberViewModel, Ph
 
     fun trackPageShow() {
         val source = intent.getStringExtra("source")
-        Analytics.logEventWithParams(
-            "event_mobile_number_query_page_show",
-            AnalyticsParams().apply {
-                put("source", source)
-            }.build()
-        )
-        PhoneNumberUtil.D(this)
+        EventTracker.getInstance(this).logEventWithParam("event_mobile_number_query_page_show", "source", source)
+        // Loads the number metadata before the first query.
+        PhoneNumberUtil.getInstance()
     }
 }

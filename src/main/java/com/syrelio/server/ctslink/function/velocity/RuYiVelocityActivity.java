@@ -5,14 +5,14 @@ import android.content.Context;
 import com.syrelio.server.ctslink.R;
 import com.syrelio.server.ctslink.common.base.RuYiBaseTaskRunActivity;
 
-import core.app.base.main.databinding.ActivityVelocityBinding;
+import com.syrelio.server.ctslink.databinding.ActivityVelocityBinding;
 
 public final class RuYiVelocityActivity extends RuYiBaseTaskRunActivity<RuYiVelocityViewModel, ActivityVelocityBinding> {
 
     @Override
     public void initObservers() {
         super.initObservers();
-        ((RuYiVelocityViewModel) getViewModel()).getTestResult().f(this, it -> RuYiVelocityActivity.onScoreReady$lambda$0(RuYiVelocityActivity.this, it));
+        ((RuYiVelocityViewModel) getViewModel()).getTestResult().observe(this, it -> RuYiVelocityActivity.onScoreReady$lambda$0(RuYiVelocityActivity.this, it));
     }
 
     @Override

@@ -59,7 +59,7 @@ class AntiVirusHelper private constructor() {
         // The setting: the system property "viruscheck.url", else the app's "virus_check_url", else this machine.
         val url = System.getProperty("viruscheck.url")?.takeIf { it.isNotBlank() }
             ?: context.getSharedPreferences("virus_check_config", 0).getString("virus_check_url", null)
-            ?: "http://127.0.0.1:8766/check-virus"
+            ?: "http://127.0.0.1:8767/check-virus"
         val bResponse = sendProtoPlainRequest2(context, url, httpRequestBean, CheckVirusResponse::class.java).payload;
         return bResponse
     }

@@ -1,6 +1,6 @@
 package com.syrelio.server.ctslink.function.grade.progress;
 
-import i.Metadata;
+import kotlin.Metadata;
 
 /**
  * Three states; reordering them changes each constant's ordinal() value.
