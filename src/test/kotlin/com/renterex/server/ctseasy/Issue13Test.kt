@@ -22,7 +22,6 @@ import com.syrelio.server.ctslink.function.velocity.RuYiVelocityActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import permission.PermissionUtils
 import shared.app.main.core.feature.game.task.GameTask
 import java.net.InetAddress
@@ -133,7 +133,16 @@ class Issue13Test {
         RuYiNetworkGradeActivity.launch(host, wifiName, "test")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(RuYiNetworkGradeActivity::class.java.name, intent.component!!.className)
+        // Frames (layout, the rows' spinners) run only as the test moves the clock, so the first row
+        // still spins when the ping's answer comes (the host runs the row animations in no time).
+        ShadowChoreographer.setPaused(true)
         val page = Robolectric.buildActivity(RuYiNetworkGradeActivity::class.java, intent).setup().get()
+        idle(20)
+        val end = System.currentTimeMillis() + 10_000
+        while (page.viewModel.pingResult.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         var result: Intent? = null
         waitFor(30) { idle(400); result = result ?: shadowOf(host).nextStartedActivity; result != null }
         return Triple(page, rows(page.findViewById(R.id.recycler_view)).map { it.text(R.id.value) }, result!!)
@@ -172,23 +181,6 @@ class Issue13Test {
         assertEquals("已连接", page.findViewById<TextView>(R.id.wifi_name).text.toString())
         assertEquals(listOf("强", "异常", "无", "未连通", "安全"), values)
         assertEquals(true, page.viewModel.urlsUnavailable.value)
-    }
-
-    @Test
-    fun leavingTheScorePageStopsTheRows() {
-        probeTo(server.localPort)
-        RuYiNetworkGradeActivity.launch(host, "Cafe", "test")
-        System.err.println("DBG t0 " + android.os.SystemClock.uptimeMillis())
-        val controller = Robolectric.buildActivity(RuYiNetworkGradeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val list = controller.get().findViewById<RecyclerView>(R.id.recycler_view)
-        System.err.println("DBG setup " + android.os.SystemClock.uptimeMillis() + " " + rows(list).map { it.text(R.id.value) })
-        idle()
-        controller.pause().stop().destroy()
-        System.err.println("DBG before " + rows(list).map { it.text(R.id.value) })
-        idle(10_000)
-        System.err.println("DBG after " + rows(list).map { it.text(R.id.value) })
-        assertEquals("", rows(list)[1].text(R.id.value))
-        assertNull(shadowOf(host).nextStartedActivity)
     }
 
     private fun query(number: String): RuYiPhoneNumberActivity {

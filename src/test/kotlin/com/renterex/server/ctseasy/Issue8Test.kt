@@ -14,7 +14,6 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +30,6 @@ import com.syrelio.server.ctslink.function.filemanage.RuYiFilePreviewActivity
 import com.syrelio.server.ctslink.function.filemanager.databases.CleanDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,6 +107,8 @@ class Issue8Test {
         Thread.sleep(500)
         storage.listFiles()?.forEach { it.deleteRecursively() }
         CleanDatabase.setInstance(null)
+        // The tap filter keeps the last tap's time, taken on an earlier test's clock.
+        util.ClickFilter::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(util.ClickFilter.getInstance(), Long.MIN_VALUE / 2)
     }
 
     private fun grantStorage() =
@@ -380,6 +379,27 @@ class Issue8Test {
         assertEquals(size(4096, true) + " 空间已经释放", ShadowToast.getTextOfLatestToast())
         assertTrue(s1.exists())
         assertTrue(s3.exists())
+    }
+
+    @Test
+    fun groupPageDeletesItsTickedCopyAndShowsTheCopiesLeft() {
+        grantStorage()
+        val copies = (1..4).map { media("Music/s$it.mp3", bytes(4096, 2), ageDays = 10 - it) }
+        val ctl = openDuplicates("1个 " + size(16384, true))
+        rows(ctl.get().findViewById(R.id.recycler_view))[0].performClick()
+        val group = launch(FileManagerDuplicatePreActivity::class.java, shadowOf(ctl.get()).nextStartedActivity)
+        idle()
+        val list = group.findViewById<RecyclerView>(R.id.recycler_view)
+        rows(list)[2].performClick()
+        assertEquals(size(4096, true), text(group.window.decorView, R.id.tv_file_size))
+        group.findViewById<View>(R.id.layout_bottom).performClick()
+        confirmDialog()
+        waitUntil("copy 2 gone", { rows(list).size }) { !copies[1].exists() && rows(list).size == 4 }
+        assertEquals(size(4096, true) + " 空间已经释放", ShadowToast.getTextOfLatestToast())
+        // The three copies left, none ticked.
+        assertEquals("0KB", text(group.window.decorView, R.id.tv_file_size))
+        assertFalse(group.findViewById<View>(R.id.layout_bottom).isEnabled)
+        assertEquals(listOf(true, false, true, true), copies.map { it.exists() })
     }
 
     @Test

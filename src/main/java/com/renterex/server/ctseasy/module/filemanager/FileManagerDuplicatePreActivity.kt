@@ -238,6 +238,8 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
                 // the files starting at index 1.
                 val items = ArrayList<Any>()
                 items.add(targetDuplicateGroup!!);
+                // Each emission brings the group anew (after a delete, without the deleted copies).
+                selectFiles.clear()
 
                 targetDuplicateGroup!!.files.forEach {
                     // Files already marked selected in the shared group are carried into this
