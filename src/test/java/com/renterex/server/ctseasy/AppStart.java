@@ -28,12 +28,36 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, each started activity in turn, with the main looper run for the screens' timers.
  * Writes target/screens/NN-Activity.png and prints which activity is showing.
  * With -Dapp.consent=accept it taps the consent page's confirm button when that page shows.
+ * The replacement servers (stubs/server) run beside it on free loopback ports, with the app's
+ * settings pointed at them.
  * Run: mvn -B test -Dtest=AppStart [-Dapp.consent=accept]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+    private static final java.util.List<Process> servers = new java.util.ArrayList<>();
+
+    @org.junit.BeforeClass
+    public static void startServers() throws Exception {
+        System.setProperty("speedtest.url", server("speedtest/SpeedTestServer.java"));
+        System.setProperty("viruscheck.url", server("viruscheck/VirusCheckServer.java"));
+        System.setProperty("outside.server.url", server("news/NewsServer.java"));
+    }
+
+    /** Starts one server on a free port and returns the URL it prints. */
+    private static String server(String source) throws Exception {
+        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+        Process p = new ProcessBuilder(java, "stubs/server/" + source, "0").redirectErrorStream(true).start();
+        servers.add(p);
+        return new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream())).readLine();
+    }
+
+    @org.junit.AfterClass
+    public static void stopServers() {
+        servers.forEach(Process::destroy);
+    }
+
     @Test
     public void start() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
