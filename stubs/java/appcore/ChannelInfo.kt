@@ -7,11 +7,9 @@ import push.JPushApp
 
 class ChannelInfo private constructor(builder: JPushConfigBuilder) {
     val packageName: String = builder.packageName
-    val channelId: String = builder.channelId
     val appVersion: String = builder.versionName
     val trackKey: String = builder.secretKey
     var permissionState: PermissionState = builder.permissionState
-    val isVerifyMode: Boolean = builder.verifyMode
     val isAndroidIdDisabled: Boolean = builder.disableAndroidId
     val isForceUseDefault: Boolean = false
     val isUniAdsEnabled: Boolean = true

@@ -1,4 +1,4 @@
-// Stand-in for the global ads SDK registry: loads no ad; keeps what the app registers so it can be read back,
+// Stand-in for the global ads SDK registry: loads no ad; keeps the popup provider and lock-screen tab the app registers,
 // and, when the host asks it to (screen off, a popup slot), shows the registered lock-screen fragment or
 // hybrid popup in its host page, GlobalAdsHostActivity.
 package globalads;
@@ -15,18 +15,13 @@ import com.ads.hybrid.HybridPopupProvider;
 import com.zenralix.uniads.UniAd;
 
 public final class GlobalAdsRegistry {
-    private static Context context;
-    private static Object policyManager;
     private static Object popupProvider;
-    private static AdsListener adListener;
     private static FragmentTab fragmentTab;
 
     private GlobalAdsRegistry() {
     }
 
     public static synchronized void init(Context ctx, Object policy) {
-        context = ctx;
-        policyManager = policy;
         // The SDK's lock screen comes up when the screen goes off; its remote config would pick the
         // style, the stand-in shows the plain page.
         ContextCompat.registerReceiver(ctx, new BroadcastReceiver() {
@@ -76,8 +71,8 @@ public final class GlobalAdsRegistry {
         popupProvider = provider;
     }
 
+    /** No ad is shown here, so the listener is never called. */
     public static synchronized void registerAdListener(AdsListener listener) {
-        adListener = listener;
     }
 
     public static synchronized void registerFragmentTab(FragmentTab tab) {
@@ -86,10 +81,6 @@ public final class GlobalAdsRegistry {
 
     public static synchronized Object getPopupProvider() {
         return popupProvider;
-    }
-
-    public static synchronized AdsListener getAdListener() {
-        return adListener;
     }
 
     public static synchronized FragmentTab getFragmentTab() {

@@ -5,12 +5,7 @@ import android.content.Context
 import android.util.Log
 
 object MatrixConfig {
-    var isEnabled = false
-        private set
-
-    fun setEnabled(context: Context, enabled: Boolean) {
-        isEnabled = enabled
-    }
+    fun setEnabled(context: Context, enabled: Boolean) = Log.d("MatrixConfig", "enabled=$enabled")
 }
 
 object MatrixInitializer {

@@ -19,7 +19,6 @@ public final class PrefsHolder {
 
     private final Context context;
     private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
-    private PreferenceStorage defaultPolicy;
 
     private PrefsHolder(Context context) {
         this.context = context;
@@ -49,13 +48,8 @@ public final class PrefsHolder {
         listeners.add(listener);
     }
 
-    /** The bundled default policy, used until a policy is stored. */
+    /** The bundled default policy: the app stores it itself (savePolicy) when none is stored yet. */
     public void setPolicy(PreferenceStorage policy) {
-        defaultPolicy = policy;
-    }
-
-    public PreferenceStorage getDefaultPolicy() {
-        return defaultPolicy;
     }
 
     /** The stored policy's version, or -1 when none is stored. */

@@ -23,7 +23,6 @@ public class WifiInfo2 {
     /** Security codes of app.wifi.WifiNetwork: 0 open, 1 WEP, 2 PSK, 3 EAP. */
     private int security;
     private String ssid;
-    private String bssid;
     private int rssi;
     private int frequency;
     private int ipAddress;
@@ -55,7 +54,6 @@ public class WifiInfo2 {
         item.network = new WifiNetwork(result);
         item.scanResult = result;
         item.ssid = quote(result.SSID);
-        item.bssid = result.BSSID;
         item.rssi = result.level;
         item.frequency = result.frequency;
         item.security = item.network.getSecurity();
@@ -81,7 +79,6 @@ public class WifiInfo2 {
     public static WifiInfo2 fromConnection(WifiInfo info) {
         WifiInfo2 item = new WifiInfo2();
         item.ssid = info.getSSID();
-        item.bssid = info.getBSSID();
         item.rssi = info.getRssi();
         item.frequency = info.getFrequency();
         item.ipAddress = info.getIpAddress();
@@ -102,7 +99,6 @@ public class WifiInfo2 {
             return;
         }
         ssid = other.ssid;
-        bssid = other.bssid;
         rssi = other.rssi;
         frequency = other.frequency;
         security = other.security;
@@ -156,10 +152,6 @@ public class WifiInfo2 {
 
     public String subtitle() {
         return name();
-    }
-
-    public String getBssid() {
-        return bssid;
     }
 
     public int getRssi() {

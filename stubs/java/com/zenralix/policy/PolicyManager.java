@@ -11,7 +11,6 @@ import push.JPushApp;
 
 public final class PolicyManager {
     private static final PolicyManager INSTANCE = new PolicyManager();
-    private InitParameter parameter;
 
     private PolicyManager() {
     }
@@ -20,11 +19,6 @@ public final class PolicyManager {
     public static PolicyManager getInstance() { return INSTANCE; }
 
     public static void init(Application application, InitParameter parameter) {
-        INSTANCE.parameter = parameter;
-    }
-
-    public InitParameter getParameter() {
-        return parameter;
     }
 
     /** The stored policy's version (-1 while none is stored). */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ads.hybrid.HybridPopupProvider
 import com.renterex.server.ctseasy.module.home.MainActivity
+import com.renterex.server.ctseasy.module.home.widget.HomePageBottomNavView
 import com.renterex.server.ctseasy.module.locker.ScreenLocker2TopBindingFragment
 import com.renterex.server.ctseasy.module.locker.ScreenLockerBindingFragment
 import com.renterex.server.ctseasy.module.locker.ScreenLockerLittleBindingFragment
@@ -190,7 +191,11 @@ class Issue12Test {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<ViewPager>(R.id.main_pager)
         assertEquals(3, pager.adapter!!.count)
-        pager.setCurrentItem(2, false)
+        // The bar gains the third item; tapping it shows the news page.
+        val discover = main.findViewById<HomePageBottomNavView>(R.id.menu_bar).getChildAt(2)
+        assertEquals("探索", discover.findViewById<TextView>(R.id.tv_nav_item).text.toString())
+        discover.performClick()
+        assertEquals(2, pager.currentItem)
         idle(1)
         val list = main.supportFragmentManager.fragments
             .first { it is com.renterex.server.ctseasy.module.home.NewsFragment }

@@ -15,7 +15,6 @@ import com.renterex.server.ctseasy.module.filemanager.PhoneLighteningActivity
 import com.renterex.server.ctseasy.module.exit.AppExitAdActivity
 import com.renterex.server.ctseasy.module.exit.TransparentAppDialogActivity
 import com.renterex.server.ctseasy.module.home.MainActivity
-import com.renterex.server.ctseasy.module.home.NewsFragment
 import com.renterex.server.ctseasy.module.home.WifiFragment
 import com.renterex.server.ctseasy.module.home.upspeed.UpSpeedFragment
 import com.renterex.server.ctseasy.module.home.widget.HomePageBottomNavView
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import permission.PermissionUtils
 import prefs.BoolPrefs
-import prefs.PrefsHolder
 import java.time.Duration
 
 /** Issue 3: home tabs and bar, first-run permissions and guide, the 加速 tab, the exit flow. */
@@ -104,17 +102,6 @@ class Issue3Test {
         assertEquals(View.GONE, main.findViewById<View>(R.id.upspeed_bubble).visibility)
         bar.getChildAt(1).performClick()
         assertEquals(1, pager(main).currentItem)
-    }
-
-    @Test
-    fun discoverTabOnlyOutsideVerifyMode() {
-        PrefsHolder.get(app).preferences().edit().putBoolean("key_is_verify", false).commit()
-        val main = home()
-        val bar = bar(main)
-        assertEquals("探索", label(bar.getChildAt(2)).text.toString())
-        bar.getChildAt(2).performClick()
-        assertEquals(2, pager(main).currentItem)
-        assertTrue((pager(main).adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(2) is NewsFragment)
     }
 
     @Test

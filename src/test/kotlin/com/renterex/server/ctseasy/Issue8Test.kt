@@ -394,7 +394,11 @@ class Issue8Test {
         assertEquals(size(4096, true), text(group.window.decorView, R.id.tv_file_size))
         group.findViewById<View>(R.id.layout_bottom).performClick()
         confirmDialog()
-        waitUntil("copy 2 gone", { rows(list).size }) { !copies[1].exists() && rows(list).size == 4 }
+        // The page drops the row at once and refreshes the size once the group is read again.
+        waitUntil("copy 2 gone", { rows(list).size to text(group.window.decorView, R.id.tv_file_size) }) {
+            !copies[1].exists() && rows(list).size == 4 && text(group.window.decorView, R.id.tv_file_size) == "0KB" &&
+                ShadowToast.getTextOfLatestToast() != null
+        }
         assertEquals(size(4096, true) + " 空间已经释放", ShadowToast.getTextOfLatestToast())
         // The three copies left, none ticked.
         assertEquals("0KB", text(group.window.decorView, R.id.tv_file_size))

@@ -19,20 +19,15 @@ class PermissionRequester : Fragment() {
     }
 
     private var onGranted: (() -> Unit)? = null
-    private var onDenied: (() -> Unit)? = null
     private var asked = false
 
     private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result.isNotEmpty() && result.values.all { it }) onGranted?.invoke() else onDenied?.invoke()
+        if (result.isNotEmpty() && result.values.all { it }) onGranted?.invoke()
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     fun setOnGranted(action: () -> Unit) {
         onGranted = action
-    }
-
-    fun setOnDenied(action: () -> Unit) {
-        onDenied = action
     }
 
     fun show(activity: FragmentActivity, tag: String) {

@@ -52,7 +52,7 @@ import adsapi.AdLoader
 import adsdk.UserStayAd
 import analytics.EventTracker
 import base.BaseDialog
-import callback.BooleanCallback
+import lib.module.base.app.util.ResultCallback as BooleanCallback
 import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider
 import permission.OsVersionCheck
 import display.DensityUtils

@@ -4,8 +4,8 @@ import android.content.Context
 import com.renterex.server.ctseasy.App
 
 /**
- * Which clean types (16 video, 17 short video, ...) are switched on. A type is on unless it was
- * switched off with [setTypeEnabled]; the switch is kept in the app's preferences.
+ * Which clean types (16 video, 17 short video, ...) are switched on. A type is on unless the
+ * switch "type_enabled_<type>" in the app's preferences turns it off.
  */
 class CleanTypeManager private constructor() {
 
@@ -20,8 +20,4 @@ class CleanTypeManager private constructor() {
     private val prefs get() = App.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     fun isTypeEnabled(type: Int): Boolean = prefs.getBoolean("type_enabled_$type", true)
-
-    fun setTypeEnabled(type: Int, enabled: Boolean) {
-        prefs.edit().putBoolean("type_enabled_$type", enabled).apply()
-    }
 }

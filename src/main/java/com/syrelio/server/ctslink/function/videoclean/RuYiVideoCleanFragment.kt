@@ -14,7 +14,7 @@ import app.main.base.core.function.video.VideoItem
 import app.main.base.core.function.video.VideoItemViewBinder
 import listener.ItemClickListener
 import com.jalritec.ui.base.BaseFragment
-import app.main.base.core.utils.DeleteCallback
+import lib.module.base.app.util.ResultCallback as DeleteCallback
 import analytics.EventTracker
 import android.text.format.Formatter
 import com.blankj.utilcode.util.ToastUtils

@@ -7,7 +7,7 @@ import app.main.base.core.function.video.FileDeleteListener
 import app.main.base.core.function.video.VideoCleanBean
 import app.main.base.core.function.video.VideoCleaner
 import com.jalritec.ui.base.BaseViewModel
-import app.main.base.core.utils.DeleteCallback
+import lib.module.base.app.util.ResultCallback as DeleteCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
