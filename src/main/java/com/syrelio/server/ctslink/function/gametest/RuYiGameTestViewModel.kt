@@ -3,6 +3,7 @@ package com.syrelio.server.ctslink.function.gametest
 import androidx.lifecycle.MutableLiveData
 import com.renterex.server.ctseasy.App
 import com.syrelio.server.ctslink.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -118,7 +119,7 @@ class RuYiGameTestViewModel : BaseStateViewModel() {
     fun startPingTask() {
         if (running) return
         running = true
-        pingJob = GlobalScope.launch {
+        pingJob = GlobalScope.launch(Dispatchers.IO) {
             while (running) {
                 // An empty queue means the worker is about to wait for more tasks.
                 if (taskQueue.isEmpty()) {

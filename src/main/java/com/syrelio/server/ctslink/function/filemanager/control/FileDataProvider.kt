@@ -46,13 +46,14 @@ import logging.core.Logger
 class FileDataProvider {
 
     companion object {
-        /**
-         * Created eagerly, so the first use of the class reads App.getContext() and may start
-         * background scans from init.
-         */
-        private val INSTANCE = FileDataProvider()
+        private var INSTANCE: FileDataProvider? = null
+        private var owner: Context? = null
+
+        /** One provider per Application (the app has one); creating it may start background scans. */
+        @Synchronized
         fun getInstance(): FileDataProvider {
-            return INSTANCE
+            return INSTANCE?.takeIf { owner === App.mApp }
+                ?: FileDataProvider().also { owner = App.mApp; INSTANCE = it }
         }
     }
 
@@ -67,7 +68,7 @@ class FileDataProvider {
      */
     private var dispatcher: ExecutorCoroutineDispatcher = Executors.newFixedThreadPool(5).asCoroutineDispatcher()
 
-    /** The running application, read on each use (the instance outlives any one App object). */
+    /** The running application, read on each use. */
     private val context: Context? get() = App.mApp
     private val videos = MutableLiveData<List<Medium>>()
     private val photos = MutableLiveData<List<Medium>>()
