@@ -81,10 +81,13 @@ object WifiConnector {
         return result
     }
 
-    /** Stops using the saved network with this SSID and leaves the current connection. */
+    /**
+     * Forgets the saved network with this SSID (its credentials failed) and leaves the current
+     * connection, so the next try saves the network again with the password then given.
+     */
     @JvmStatic
     fun disconnectNetwork(manager: WifiManager, ssid: String) {
-        findConfiguration(manager, ssid)?.let { manager.disableNetwork(it.networkId) }
+        findConfiguration(manager, ssid)?.let { manager.removeNetwork(it.networkId) }
         manager.disconnect()
     }
 

@@ -3,7 +3,9 @@ package com.renterex.server.ctseasy
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.SupplicantState
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
+import com.renterex.server.ctseasy.module.security.WifiDetail
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -236,10 +238,16 @@ class Issue12Test {
         shadowOf(info).setSSID("Cafe")
         shadowOf(info).setNetworkId(3)
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
-        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+        val wm = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        wm.setConnectionInfo(info)
+        wm.setScanResults(listOf(ScanResult().apply { SSID = "Cafe"; BSSID = "02:00:00:00:00:03"; capabilities = "[WPA2-PSK-CCMP][ESS]"; level = -50 }))
         page.findViewById<android.view.View>(R.id.img_security).performClick()
         val check = shadowOf(host).nextStartedActivity
         assertEquals(SecurityActivity::class.java.name, check.component!!.className)
+        // The network is described as the Wi-Fi tab describes it.
+        @Suppress("DEPRECATION")
+        val detail = check.getParcelableExtra<WifiDetail>(SecurityActivity.WIFI_DETAIL)!!
+        assertEquals(listOf("Cafe", "强", "WPA/WPA2 PSK"), listOf(detail.name, detail.signal, detail.encrypt))
     }
 
     companion object {

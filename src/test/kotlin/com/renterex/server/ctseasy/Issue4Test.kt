@@ -54,6 +54,7 @@ import java.time.Duration
 
 /** Issue 4: the 连WIFI tab, joining networks, the Wi-Fi details and list pages, the channel check. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Issue4Test {
     private val app get() = RuntimeEnvironment.getApplication()
     private val wm get() = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -99,12 +100,14 @@ class Issue4Test {
 
     private fun list(main: MainActivity): RecyclerView = main.findViewById(R.id.recy_wifi_list)
 
-    /** The rows of a list, laid out on a phone-sized screen. */
+    /** The rows of a list as its page lays them out on the phone-sized screen. */
     private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        idle()
         return (0 until childCount).map { getChildAt(it) }
     }
+
+    /** Drawn on the screen with a size of its own. */
+    private fun View.onScreen() = isShown && getGlobalVisibleRect(android.graphics.Rect())
 
     private fun rowOf(list: RecyclerView, name: String): View =
         list.rows().first { it.findViewById<TextView>(R.id.tv_name).text.toString() == name }
@@ -142,6 +145,7 @@ class Issue4Test {
         val list = list(main)
         assertEquals(2, list.adapter!!.itemCount)
         val cafe = rowOf(list, "Cafe")
+        assertTrue(cafe.onScreen())
         assertEquals(R.drawable.ic_wifi_signal_0, shadowOf(cafe.findViewById<ImageView>(R.id.iv_signal).drawable).createdFromResId)
         val office = rowOf(list, "Office")
         assertEquals(R.drawable.ic_wifi_signal_2_lock, shadowOf(office.findViewById<ImageView>(R.id.iv_signal).drawable).createdFromResId)
@@ -191,6 +195,10 @@ class Issue4Test {
         assertTrue(dialog.isShowing)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_error).visibility)
         assertEquals("", dialog.findViewById<EditText>(R.id.et_password).text.toString())
+        // The corrected password is the one the next try joins with.
+        dialog.findViewById<EditText>(R.id.et_password).setText("right-pass")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("\"right-pass\"", shadowOf(wm).getWifiConfiguration(shadowOf(wm).lastEnabledNetwork.first).preSharedKey)
     }
 
     private fun connectedBroadcast() {
@@ -216,6 +224,8 @@ class Issue4Test {
         assertEquals("加密方式：WPA/WPA2 PSK", text(R.id.tv_wifi_info_encrypt))
         assertEquals("最大速度：72Mbps", text(R.id.tv_wifi_info_speed))
         assertEquals("IP地址：127.0.0.1", text(R.id.tv_wifi_info_ip))
+        listOf(R.id.tv_wifi_info_signal, R.id.tv_wifi_info_encrypt, R.id.tv_wifi_info_speed, R.id.tv_wifi_info_ip)
+            .forEach { assertTrue(page.findViewById<View>(it).onScreen()) }
         // The MAC is the device's own, read from its Wi-Fi interface (the host has none).
         val mac = ActivityUtils.getMacAddress("wlan0")
         assertEquals(if (mac == null) View.GONE else View.VISIBLE, page.findViewById<View>(R.id.ll_wifi_info_mac).visibility)
@@ -239,6 +249,8 @@ class Issue4Test {
         WifiInfoActivity.launch(app, cafe)
         val other = Robolectric.buildActivity(WifiInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals(View.VISIBLE, other.findViewById<View>(R.id.connect_layout).visibility)
+        assertTrue(other.findViewById<View>(R.id.tv_wifi_info_encrypt).onScreen())
+        assertEquals("立即连接", other.findViewById<TextView>(R.id.tv_btn_wifi).text.toString())
         other.findViewById<View>(R.id.tv_btn_wifi).performClick()
         assertEquals("\"Cafe\"", shadowOf(wm).getWifiConfiguration(shadowOf(wm).lastEnabledNetwork.first).SSID)
         connectedBroadcast()

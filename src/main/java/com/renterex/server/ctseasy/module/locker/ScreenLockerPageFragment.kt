@@ -2,7 +2,6 @@ package com.renterex.server.ctseasy.module.locker
 
 import android.content.Context
 import android.content.Intent
-import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -11,12 +10,13 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import com.renterex.server.ctseasy.module.netboost.NetBoostActivity
 import com.renterex.server.ctseasy.module.security.SecurityActivity
-import com.renterex.server.ctseasy.module.security.WifiDetail
+import com.renterex.server.ctseasy.module.home.WifiFragment
 import com.renterex.server.ctseasy.module.testspeed.NetSpeedActivity
 import com.syrelio.server.ctslink.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import wifiimpl.WifiControllerImpl
 
 /**
  * Lock-screen page shared by the three lock-screen layouts: the date and time (refreshed every
@@ -64,19 +64,16 @@ abstract class ScreenLockerPageFragment<S : ViewDataBinding> : BaseBindingFragme
         binding?.root?.findViewById<TextView>(R.id.tv_date)?.text = "$time\n$date"
     }
 
-    /** The security check runs on the connected Wi-Fi; without one it says so. */
-    @Suppress("DEPRECATION")
+    /** The security check runs on the connected Wi-Fi, described as the Wi-Fi tab does; without one it says so. */
     private fun openSecurity(context: Context) {
-        val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val info = wm.connectionInfo
-        if (info == null || info.networkId == -1) {
+        val controller = WifiControllerImpl.getInstance()
+        controller.refresh()
+        val wifi = controller.connectedWifi()
+        if (wifi == null) {
             Toast.makeText(context, R.string.wifi_not_connected, Toast.LENGTH_SHORT).show()
             return
         }
-        val ssid = info.ssid?.removeSurrounding("\"") ?: ""
-        val ip = info.ipAddress
-        val ipText = "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"
-        val detail = WifiDetail(ssid, WifiManager.calculateSignalLevel(info.rssi, 5).toString(), "", "${info.linkSpeed}Mbps", ipText, info.macAddress ?: "", 0)
+        val detail = WifiFragment.toWifiDetail(wifi)
         SecurityActivity.launch(context, detail, "lock_screen")
     }
 }
