@@ -1,7 +1,6 @@
 package ui
 
 import android.content.Context
-import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import android.widget.TextView
 import bean.CleanGroupBean
 import bean.CleanItemBean
 import com.syrelio.server.ctslink.R
+import util.FileSizeFormatter
 
 /**
  * 垃圾清理结果的可展开列表：分组行（clean_expand_item_layout）和条目行（item_clean_expand_item_view）。
@@ -60,7 +60,7 @@ class CleanDisplayAdapter(
         val group = groups[groupPosition]
         view.findViewById<ImageView>(R.id.iv_icon)?.setImageResource(group.iconRes)
         view.findViewById<TextView>(R.id.tv_title)?.text = group.title
-        view.findViewById<TextView>(R.id.tv_size)?.text = Formatter.formatFileSize(context, group.selectedSize)
+        view.findViewById<TextView>(R.id.tv_size)?.text = FileSizeFormatter.format(group.selectedSize)
         view.findViewById<ImageView>(R.id.iv_arrow)?.rotation = if (isExpanded) 180f else 0f
         view.findViewById<ImageView>(R.id.iv_choose)?.apply {
             setImageResource(chooseIcon(group.isSelected))
@@ -76,7 +76,7 @@ class CleanDisplayAdapter(
         val item = getChild(groupPosition, childPosition)
         view.findViewById<ImageView>(R.id.iv_icon)?.setImageResource(groups[groupPosition].iconRes)
         view.findViewById<TextView>(R.id.tv_title)?.text = item.name
-        view.findViewById<TextView>(R.id.tv_size)?.text = Formatter.formatFileSize(context, item.size)
+        view.findViewById<TextView>(R.id.tv_size)?.text = FileSizeFormatter.format(item.size)
         view.findViewById<ImageView>(R.id.iv_choose)?.apply {
             setImageResource(chooseIcon(item.isSelected))
             setOnClickListener { listener.onItemSelectionChanged(groupPosition, childPosition) }

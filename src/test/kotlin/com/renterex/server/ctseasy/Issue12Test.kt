@@ -25,6 +25,7 @@ import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.function.outside.FloatingNewsExpansionView
 import com.syrelio.server.ctslink.function.outside.NewsDataApiManager
 import com.syrelio.server.ctslink.function.outside.NewsWebActivity
+import com.syrelio.server.ctslink.news.adapter.NewsListAdapter
 import com.syrelio.server.ctslink.weiget.NewsTitleSwitcher
 import com.zenralix.policy.PolicyManager
 import com.zenralix.uniads.UniAd
@@ -112,6 +113,10 @@ class Issue12Test {
     fun newsCardScrollsTitlesLoadsMoreAndOpensTheArticle() {
         popupMask(2)
         waitFor("news preload") { NewsDataApiManager.cachedNews.size == 10 }
+        // A later preload loads page 1 again.
+        var reloaded = false
+        NewsDataApiManager.loadNewsListData { reloaded = true }
+        waitFor("second preload") { reloaded }
         assertTrue(GlobalAdsRegistry.showPopup(app, "home"))
         val host = startedHost()
         val titles = host.shownView.findViewById<NewsTitleSwitcher>(R.id.title_view)
@@ -129,6 +134,11 @@ class Issue12Test {
         idle(1)
         list.scrollBy(0, 100_000)
         waitFor("page 3") { list.adapter!!.itemCount == 23 }
+        // Every news item of the server once, in its order.
+        val news = File("stubs/server/news/news-data.txt").readLines().filter { it.startsWith("news|") }.map { it.substringAfter('|') }
+        val adapter = list.adapter as NewsListAdapter
+        assertEquals(news, (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.binding.tvTitle.text.toString() })
 
         idle(1)
         list.scrollToPosition(0)

@@ -115,6 +115,9 @@ class Issue7Test {
         val list = activity.findViewById<ExpandableListView>(R.id.expandable_view)
         val action = activity.findViewById<TextView>(R.id.tv_action_but)
         assertTrue(action.text.toString(), action.text.contains("14.0KB"))
+        // The rows read in the button's units.
+        assertEquals(listOf("8.0KB", "4.0KB", "2.0KB", "4.0KB"), listOf("缓存垃圾", "安装包", "其他垃圾", "old_setup.apk")
+            .map { row(list, it).findViewById<TextView>(R.id.tv_size).text.toString() })
         // Untick the leftover installer.
         row(list, "old_setup.apk").findViewById<View>(R.id.iv_choose).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -163,19 +166,28 @@ class Issue7Test {
     fun weChatCleanScansByCategoryAndDeletesTheSelected() {
         installWeChat()
         val files = weChatFiles()
+        @Suppress("DEPRECATION")
+        val ext = Environment.getExternalStorageDirectory()
+        val wxCache = file(ext, "Android/data/com.tencent.mm/cache/c1.tmp", 1024)
+        // Tencent's apps share tencent/cache: not WeChat's.
+        val shared = file(ext, "tencent/cache/qq_shared.dat", 4096)
         WxCleanActivity.launch(host, "home")
         val activity = launch(WxCleanActivity::class.java, shadowOf(host).nextStartedActivity)
         val clean = activity.findViewById<TextView>(R.id.tv_clean)
-        waitUntil("scan result") { clean.text.contains("11KB") }
+        waitUntil("scan result") { clean.text.contains("KB") }
+        assertTrue(clean.text.toString(), clean.text.contains("12KB"))
         val list = activity.findViewById<RecyclerView>(R.id.recycler)
         assertEquals("已选 5KB", wxRow(list, "表情图片缓存").findViewById<TextView>(R.id.tv_size).text.toString())
+        assertEquals("已选 4KB", wxRow(list, "垃圾文件").findViewById<TextView>(R.id.tv_size).text.toString())
         // Keep the moments.
         wxRow(list, "朋友圈缓存").performClick()
-        assertTrue(clean.text.toString(), clean.text.contains("9KB"))
+        assertTrue(clean.text.toString(), clean.text.contains("10KB"))
         clean.performClick()
         waitUntil("clean finished") { activity.isFinishing }
         val result = assertResult(shadowOf(activity).nextStartedActivity, FeatureType.WX_CLEAN)
-        assertEquals("本次清理微信:9KB", result.getStringExtra("describe"))
+        assertEquals("本次清理微信:10KB", result.getStringExtra("describe"))
+        assertFalse(wxCache.exists())
+        assertTrue(shared.exists())
         assertTrue(files.getValue("朋友圈缓存").exists())
         assertEquals(listOf("垃圾文件", "表情图片缓存", "小程序缓存"), files.filterValues { !it.exists() }.keys.toList())
         assertTrue(PreferenceStore.getLong("wx_last_clean_time") > 0)

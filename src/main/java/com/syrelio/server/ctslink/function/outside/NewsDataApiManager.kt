@@ -15,8 +15,8 @@ import newsapi.NewsRequestBody
 
 object NewsDataApiManager {
     /**
-     * Pages are appended in arrival order and never cleared, so this list holds every page loaded
-     * so far.
+     * Page 1 replaces it; later pages are appended in arrival order, so this list holds every page
+     * loaded so far, each once.
      */
     private val newsCache = mutableListOf<NewsItem>()
 
@@ -55,6 +55,7 @@ object NewsDataApiManager {
                     callback(null)
                 } else {
                     updateTotal(executeResponse.total)
+                    if (page == 1) newsCache.clear()
                     newsCache.addAll(executeResponse.newsList)
                     callback(newsCache)
                 }

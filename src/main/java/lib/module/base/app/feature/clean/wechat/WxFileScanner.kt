@@ -9,7 +9,8 @@ import java.io.File
 /**
  * 按分类规则扫描微信的文件夹。规则是相对微信目录的路径，"*" 匹配任意一级目录（如用户目录）。
  * 微信目录：外部存储的 tencent/MicroMsg 和 Android/data/com.tencent.mm/MicroMsg，
- * 另外 Android/data/com.tencent.mm/cache 整个算垃圾文件。
+ * 另外 Android/data/com.tencent.mm/cache 整个算垃圾文件（"../cache"）。".." 只回到微信自己的
+ * Android/data/com.tencent.mm，不到 tencent/ 这类腾讯各应用共用的目录。
  */
 class WxFileScanner {
 
@@ -44,7 +45,7 @@ class WxFileScanner {
         val rest = segments.subList(1, segments.size)
         return when (head) {
             "*" -> base.listFiles()?.filter { it.isDirectory }?.flatMap { resolve(it, rest) } ?: emptyList()
-            ".." -> base.parentFile?.let { resolve(it, rest) } ?: emptyList()
+            ".." -> base.parentFile?.takeIf { it.name == "com.tencent.mm" }?.let { resolve(it, rest) } ?: emptyList()
             else -> resolve(File(base, head), rest)
         }
     }
