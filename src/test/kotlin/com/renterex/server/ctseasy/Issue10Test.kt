@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -76,6 +77,9 @@ class Issue10Test {
         return rv
     }
 
+    /** Whole on the screen: its bottom is within the window. */
+    private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }[1] + height <= rootView.height
+
     private fun powerPage() =
         Robolectric.buildActivity(PowerSaveActivity::class.java, Intent(app, PowerSaveActivity::class.java).putExtra("source", "home"))
             .setup().get().also { idle(100) }
@@ -83,10 +87,16 @@ class Issue10Test {
     // ---- J14 super power saving ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun powerSaveShowsItemsAndWritesTheChosenLockTime() {
         val act = powerPage()
+        assertEquals(act.getString(R.string.opt_now_complete), act.findViewById<TextView>(R.id.tv_clean).text.toString())
+        // The tap area lies over the shown choice.
+        val label = act.findViewById<TextView>(R.id.tv_selected)
+        val pick = act.findViewById<View>(R.id.v_click)
+        assertTrue(pick.height >= label.height && pick.top <= label.top + label.height / 2)
         assertEquals(PowerSaveRepository.items.size, rows(act.findViewById(R.id.recycler)).adapter!!.itemCount)
-        assertEquals("请选择", act.findViewById<TextView>(R.id.tv_selected).text.toString())
+        assertEquals("请选择", label.text.toString())
 
         act.findViewById<View>(R.id.v_click).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -199,8 +209,10 @@ class Issue10Test {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun earpieceModeIsReportedAsEarpiece() {
         val act = ashPage(0).get()
+        assertTrue(act.findViewById<View>(R.id.tv_click1).onScreen() && act.findViewById<View>(R.id.tv_click2).onScreen())
         act.findViewById<View>(R.id.tv_click2).performClick()
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         assertEquals(AudioManager.MODE_IN_CALL, audio.mode)

@@ -249,6 +249,7 @@ class Issue7Test {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun weChatUntickingEverythingStaysOnThePage() {
         installWeChat()
         weChatFiles()
@@ -260,6 +261,8 @@ class Issue7Test {
         for (title in listOf("垃圾文件", "表情图片缓存", "朋友圈缓存", "小程序缓存")) wxRow(list, title).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(activity.isFinishing)
+        // The cards show whole.
+        assertTrue((0 until list.childCount).all { list.getChildAt(it).bottom <= list.height })
         clean.performClick()
         assertEquals("尚未选中垃圾", ShadowToast.getTextOfLatestToast())
         assertEquals(0L, PreferenceStore.getLong("wx_last_clean_time"))

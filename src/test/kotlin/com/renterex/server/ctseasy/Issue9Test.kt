@@ -138,10 +138,15 @@ class Issue9Test {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun j15OnMobileDataAsksFirstAndStopEndsThePage() {
         network(NetworkCapabilities.TRANSPORT_CELLULAR)
         val page = speedPage()
         idle(600)
+        // The start/stop button shows whole on the screen.
+        val start = page.findViewById<TextView>(R.id.start_testing)
+        assertTrue(start.height >= start.layout.height + start.totalPaddingTop + start.totalPaddingBottom)
+        assertTrue(IntArray(2).also { start.getLocationOnScreen(it) }[1] + start.height <= start.rootView.height)
         dialogButton(R.id.action_stop).performClick()
         assertTrue(page.isFinishing)
     }
