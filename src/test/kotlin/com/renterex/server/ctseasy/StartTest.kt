@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import permission.PermissionUtils
 import java.time.Duration
 
-/** J1 start of the process, J2 privacy consent, J3 splash to home, and home's first tab. */
+/** The start of the process, privacy consent, splash to home, and home's first tab. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -46,10 +46,10 @@ import util.PreferenceStore
 import java.io.File
 import java.time.Duration
 
-/** Issue 7: junk clean, WeChat clean, notification-bar clean. */
+/** Junk clean, WeChat clean, notification-bar clean. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class Issue7Test {
+class CleanTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -39,9 +39,9 @@ import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Issue 11: virus scan (scan, result list, clean, result page), the 6-hour window, the storage permission first. */
+/** Virus scan (scan, result list, clean, result page), the 6-hour window, the storage permission first. */
 @RunWith(RobolectricTestRunner::class)
-class Issue11Test {
+class VirusScanTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -35,9 +35,9 @@ import recommend.RecommendManager
 import util.PreferenceStore
 import java.time.Duration
 
-/** Issue 5: the result page (J8), its recommendation list, card taps and back. */
+/** The result page, its recommendation list, card taps and back. */
 @RunWith(RobolectricTestRunner::class)
-class Issue5Test {
+class ResultPageTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val zodiac = listOf(RatActivity::class.java, OxActivity::class.java, TigerActivity::class.java,
         RabbitActivity::class.java, DragonActivity::class.java, SnakeActivity::class.java, HorseActivity::class.java,

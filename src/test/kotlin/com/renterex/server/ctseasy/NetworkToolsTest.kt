@@ -57,10 +57,10 @@ import java.time.Duration
 import java.util.Calendar
 import kotlin.math.roundToLong
 
-/** Issue 9: speed test (J15), data-usage monitor (J16), Wi-Fi security check (J17), LAN device scan (J18). */
+/** Speed test, data-usage monitor, Wi-Fi security check, LAN device scan. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Issue9Test.DeviceStats::class])
-class Issue9Test {
+@Config(shadows = [NetworkToolsTest.DeviceStats::class])
+class NetworkToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -124,7 +124,7 @@ class Issue9Test {
     }
 
     @Test
-    fun j15SpeedTestOnWifiMeasuresAgainstTheLocalServerAndShowsTheResult() {
+    fun speedTestOnWifiMeasuresAgainstTheLocalServerAndShowsTheResult() {
         wifi()
         val page = speedPage()
         waitFor(60) { shadowOf(page).peekNextStartedActivity() != null }
@@ -139,7 +139,7 @@ class Issue9Test {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun j15OnMobileDataAsksFirstAndStopEndsThePage() {
+    fun speedTestOnMobileDataAsksFirstAndStopEndsThePage() {
         network(NetworkCapabilities.TRANSPORT_CELLULAR)
         val page = speedPage()
         idle(600)
@@ -152,7 +152,7 @@ class Issue9Test {
     }
 
     @Test
-    fun j15WithoutNetworkSaysSoAndCloses() {
+    fun speedTestWithoutNetworkSaysSoAndCloses() {
         network(null)
         val page = speedPage()
         idle(600)
@@ -177,7 +177,7 @@ class Issue9Test {
         .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
 
     @Test
-    fun j16DataUsageWithoutAccessAsksAndWithAccessShowsTodayAndMonth() {
+    fun dataUsageWithoutAccessAsksAndWithAccessShowsTodayAndMonth() {
         usageAccess(AppOpsManager.MODE_IGNORED)
         FlowMonitorActivity.launch(host, "home")
         val asked = launched(FlowMonitorActivity::class.java, started())
@@ -203,7 +203,7 @@ class Issue9Test {
     }
 
     @Test
-    fun j17SecurityCheckScoresTheOpenNetworkStoresItsTimeAndCoolsDown() {
+    fun securityCheckScoresTheOpenNetworkStoresItsTimeAndCoolsDown() {
         wifi()
         val wm = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         @Suppress("DEPRECATION")
@@ -228,7 +228,7 @@ class Issue9Test {
     }
 
     @Test
-    fun j18DeviceScanSweepsTheLoopbackSubnetListsDevicesRefreshesAndOpensTheTutorial() {
+    fun deviceScanSweepsTheLoopbackSubnetListsDevicesRefreshesAndOpensTheTutorial() {
         wifi()
         DefenseMainActivity.launch(host, "home")
         val scan = launched(DefenseMainActivity::class.java, started())

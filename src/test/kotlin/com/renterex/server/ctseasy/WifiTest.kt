@@ -52,10 +52,10 @@ import org.robolectric.annotation.Implements
 import permission.PermissionUtils
 import java.time.Duration
 
-/** Issue 4: the 连WIFI tab, joining networks, the Wi-Fi details and list pages, the channel check. */
+/** The 连WIFI tab, joining networks, the Wi-Fi details and list pages, the channel check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class Issue4Test {
+class WifiTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val wm get() = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
 

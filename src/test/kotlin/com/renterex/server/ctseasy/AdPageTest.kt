@@ -11,9 +11,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The one screen among the classes brought in last: the empty ad page. */
+/** The empty ad page. */
 @RunWith(RobolectricTestRunner::class)
-class Issue14Test {
+class AdPageTest {
 
     @Test
     fun emptyAdPageOpensInANewTaskAndClosesAtOnce() {

@@ -42,9 +42,9 @@ import prefs.BoolPrefs
 import util.PreferenceStore
 import java.time.Duration
 
-/** Issue 6: network boost, first-run optimisation, scan pages, one-key boost, memory boost, background-app accelerate. */
+/** Network boost, first-run optimisation, scan pages, one-key boost, memory boost, background-app accelerate. */
 @RunWith(RobolectricTestRunner::class)
-class Issue6Test {
+class BoostTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Moves the clock frame by frame, so animations and timers run as on a device. */

@@ -37,9 +37,9 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
 
-/** Issue 13: the RuYi screens with no twin (game latency test, network score, phone-number lookup, network velocity). */
+/** The RuYi screens with no twin (game latency test, network score, phone-number lookup, network velocity). */
 @RunWith(RobolectricTestRunner::class)
-class Issue13Test {
+class RuYiScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -51,9 +51,9 @@ import prefs.BoolPrefs
 import util.PreferenceStore
 import java.time.Duration
 
-/** Issue 10: super power saving (J14), dust and water removal (J13), settings (J21), feedback (J22), delete account. */
+/** Super power saving, dust and water removal, settings, feedback, delete account. */
 @RunWith(RobolectricTestRunner::class)
-class Issue10Test {
+class PowerAndSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -84,7 +84,7 @@ class Issue10Test {
         Robolectric.buildActivity(PowerSaveActivity::class.java, Intent(app, PowerSaveActivity::class.java).putExtra("source", "home"))
             .setup().get().also { idle(100) }
 
-    // ---- J14 super power saving ----
+    // ---- super power saving ----
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -171,7 +171,7 @@ class Issue10Test {
         assertEquals("30秒", act.findViewById<TextView>(R.id.tv_selected).text.toString())
     }
 
-    // ---- J13 dust / water removal ----
+    // ---- dust / water removal ----
 
     private fun ashPage(tab: Int): ActivityController<AshRemovalActivity> {
         // The tones last 3 s on this host.
@@ -228,7 +228,7 @@ class Issue10Test {
         assertResultPage(started(), FeatureType.ASH_REMOVE)
     }
 
-    // ---- J21 settings ----
+    // ---- settings ----
 
     private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { idle(100) }
 
@@ -293,7 +293,7 @@ class Issue10Test {
         assertTrue(shadowOf(app.getSystemService(ActivityManager::class.java)).isApplicationUserDataCleared)
     }
 
-    // ---- J22 feedback ----
+    // ---- feedback ----
 
     @Test
     fun feedbackChecksItsFieldsThenThanksAndGoesBack() {

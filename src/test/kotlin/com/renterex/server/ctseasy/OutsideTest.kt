@@ -57,9 +57,9 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** Issue 12: the weather and news popups, the 探索 news tab and the lock-screen pages. */
+/** The weather and news popups, the 探索 news tab and the lock-screen pages. */
 @RunWith(RobolectricTestRunner::class)
-class Issue12Test {
+class OutsideTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val provider get() = GlobalAdsRegistry.getPopupProvider() as HybridPopupProvider
 

@@ -40,9 +40,9 @@ import permission.PermissionUtils
 import prefs.BoolPrefs
 import java.time.Duration
 
-/** Issue 3: home tabs and bar, first-run permissions and guide, the 加速 tab, the exit flow. */
+/** Home tabs and bar, first-run permissions and guide, the 加速 tab, the exit flow. */
 @RunWith(RobolectricTestRunner::class)
-class Issue3Test {
+class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

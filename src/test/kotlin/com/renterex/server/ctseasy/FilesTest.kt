@@ -46,9 +46,9 @@ import util.FileSizeFormatter
 import java.io.File
 import java.time.Duration
 
-/** Issue 8: phone lightening, file lists by type with preview and delete, duplicate files, video clean. */
+/** Phone lightening, file lists by type with preview and delete, duplicate files, video clean. */
 @RunWith(RobolectricTestRunner::class)
-class Issue8Test {
+class FilesTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val storage get() = Environment.getExternalStorageDirectory()
 
