@@ -7,6 +7,7 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import com.renterex.server.ctseasy.module.security.WifiDetail
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import permission.PermissionUtils
@@ -111,7 +113,25 @@ class OutsideTest {
         assertEquals("穿衣\n天气温暖，适合穿短袖单衣", expanded.binding.tvSmile.text)
     }
 
+    /** Drags [list]'s refresh layout up by touch, again until the adapter holds [until] items. */
+    private fun pullUp(list: RecyclerView, until: Int) {
+        val layout = list.parent as android.view.View
+        repeat(20) {
+            val time = android.os.SystemClock.uptimeMillis()
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.8f, MotionEvent.ACTION_MOVE to 0.7f,
+                    MotionEvent.ACTION_MOVE to 0.2f, MotionEvent.ACTION_UP to 0.2f)) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, layout.width / 2f, layout.height * y, 0))
+            }
+            idle(1)
+            Thread.sleep(200)
+            idle(1)
+            if (list.adapter!!.itemCount >= until) return
+        }
+        waitFor("$until news") { list.adapter!!.itemCount == until }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun newsCardScrollsTitlesLoadsMoreAndOpensTheArticle() {
         popupMask(2)
         waitFor("news preload") { NewsDataApiManager.cachedNews.size == 10 }
@@ -131,11 +151,18 @@ class OutsideTest {
         val list = expanded.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(10, list.adapter!!.itemCount)
         idle(1)
-        list.scrollBy(0, 100_000)
-        waitFor("page 2") { list.adapter!!.itemCount == 20 }
-        idle(1)
-        list.scrollBy(0, 100_000)
-        waitFor("page 3") { list.adapter!!.itemCount == 23 }
+        // Upward drags on the list reach each later page: the first while page 1 fills no more
+        // than the screen, the next after scrolling through page 2.
+        pullUp(list, until = 20)
+        pullUp(list, until = 23)
+        // A further pull at the end asks for the page after the last one, which holds nothing.
+        var answered = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { answered = true }
+        })
+        pullUp(list, until = 23)
+        waitFor("page 4") { answered }
+        assertEquals(23, list.adapter!!.itemCount)
         // Every news item of the server once, in its order.
         val news = File("stubs/server/news/news-data.txt").readLines().filter { it.startsWith("news|") }.map { it.substringAfter('|') }
         val adapter = list.adapter as NewsListAdapter

@@ -104,9 +104,9 @@ class FloatingNewsExpansionView : FrameLayout {
     }
 
     private fun initLayoutListener() {
-        // Scrolling to the end of the list loads the next page (10 a page) after those in the cache
+        // Scrolling to the end of the list loads the page (10 a page) after the last one in the cache
         binding.smartRefresh.setOnLoadMoreListener {
-            NewsDataApiManager.loadMoreData(NewsDataApiManager.cachedNews.size / 10 + 1) { list ->
+            NewsDataApiManager.loadMoreData((NewsDataApiManager.cachedNews.size + 9) / 10 + 1) { list ->
                 fillRecyclerViewData2(list)
                 binding.smartRefresh.finishLoadMore()
             }
