@@ -106,6 +106,10 @@ public final class AdsManager {
                               }
                            }
                         } catch (Exception e) {
+                           Runnable task = runnable;
+                           if (task != null) {
+                              task.run();
+                           }
                         }
                      }
                   } else {
