@@ -130,9 +130,8 @@ public final class PolicyGuideDialog extends BaseDialog {
 
     public final void setupRecommendSwitch() {
         if (isRecommendAb()) {
-            // Each time the view is built on this path, the switch is reset to allowed, overriding
-            // the saved value.
-            setAllowRecommend(true);
+            // Each time the view is built on this path, the switch is set to the saved value.
+            setAllowRecommend(allowRecommend);
             DialogPolicyGuideBinding dialogPolicyGuideBinding =
                     binding;
             DialogPolicyGuideBinding dialogPolicyGuideBinding2 = null;
