@@ -48,7 +48,7 @@ public final class UnconnectGuideDialog extends BaseDialog {
         // Returning true only for the back key consumes it, so the dialog is not cancelled, and
         // other keys keep their default handling. If no close function was set, the click does
         // nothing and the dialog stays open.
-        if (i == 4) {
+        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             unconnectGuideDialog.binding.ivClose.performClick();
         }
         return i == 4;
