@@ -101,8 +101,8 @@ public final class UsePermissionDialog extends BaseDialog {
             isEnabled = NotificationAccess.INSTANCE.isAccessEnabled(getContext());
         }
         this.permissionGranted = isEnabled;
-        // These fields are overwritten here but never reset, so values from an earlier call remain
-        // on later calls.
+        // These fields are set here and restored to their defaults when access is granted, so
+        // values from an earlier call do not remain on later calls.
         if (!isEnabled) {
             String string = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.and);
             Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.and)");
@@ -110,6 +110,9 @@ public final class UsePermissionDialog extends BaseDialog {
             String string2 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.phone_permission);
             Intrinsics.checkNotNullExpressionValue(string2, "mContext.resources.getSt\u2026.string.phone_permission)");
             this.phonePermissionName = string2;
+        } else {
+            this.conjunction = " ";
+            this.phonePermissionName = " ";
         }
         if (i != 1) {
             if (i == 2) {
