@@ -125,9 +125,9 @@ public abstract class NativeAdView<T> extends RelativeLayout {
 
             mediaLayout.addView(v, params);
 
-            // Once media is added, the static image view is removed from this layout.
-            if(imageView != null) {
-                removeView(imageView);
+            // Once media is added, the static image view is removed from its parent layout.
+            if(imageView != null && imageView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) imageView.getParent()).removeView(imageView);
             }
 
         }
