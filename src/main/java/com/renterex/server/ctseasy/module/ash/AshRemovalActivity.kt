@@ -37,6 +37,8 @@ class AshRemovalActivity : com.jalritec.ui.base.BaseActivity<BaseViewModel, Acti
     var vibrator: Vibrator? = null
     var currentStreamVolumeMusic = 0
     var currentStreamVolumeCall = 0
+    private var originalAudioMode = AudioManager.MODE_NORMAL
+    private var originalSpeakerphoneOn = false
     lateinit var audioManager: AudioManager
     private var confirmDialog: Dialog? = null
     private var deterrentDialog: ConfirmStopDialog? = null
@@ -94,6 +96,8 @@ class AshRemovalActivity : com.jalritec.ui.base.BaseActivity<BaseViewModel, Acti
         // writes them back.
         currentStreamVolumeMusic = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         currentStreamVolumeCall = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL)
+        originalAudioMode = audioManager.mode
+        originalSpeakerphoneOn = audioManager.isSpeakerphoneOn
         AdsManager.loadBannerAd(this, "dust_clean_after_standalone")
     }
 
@@ -340,6 +344,8 @@ class AshRemovalActivity : com.jalritec.ui.base.BaseActivity<BaseViewModel, Acti
         if (vibrator != null) {
             vibrator!!.cancel()
         }
+        audioManager.mode = originalAudioMode
+        audioManager.isSpeakerphoneOn = originalSpeakerphoneOn
         // The field is nulled even when no player was set, so later checks see that nothing is
         // playing.
         mMediaPlayer = null
