@@ -197,6 +197,17 @@ class BoostTest {
         PreferenceStore.putLong(AccelerateActivity.SP_VALID_TIME, System.currentTimeMillis() - 181_000)
         AccelerateActivity.start(home, 0, "cleaner")
         assertEquals(AccelerateActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        // Stopped during the animation: the screen closes with no result and no cooldown.
+        PreferenceStore.putLong(AccelerateActivity.SP_VALID_TIME, 0)
+        AccelerateActivity.start(home, 0, "cleaner")
+        val stopped = launch(AccelerateActivity::class.java, shadowOf(home).nextStartedActivity)
+        stopped.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
+        idle(5)
+        assertTrue(stopped.isFinishing)
+        assertNull(shadowOf(stopped).nextStartedActivity)
+        assertEquals(0L, PreferenceStore.getLong(AccelerateActivity.SP_VALID_TIME, 0))
     }
 
     @Test

@@ -197,7 +197,9 @@ class AccelerateActivity : BaseActivity<BaseViewModel, ActivityAccelerateLayoutB
                     // The sequence runs 400 ms fade-out plus 800 ms reveal, then waits 500 ms,
                     // about 1.7 s before the result page.
                     mHandler.postDelayed({
-                        launchComplete()
+                        if (!hadInterruptAd && ActivityUtils.isActivityAlive(this@AccelerateActivity)) {
+                            launchComplete()
+                        }
                     }, 500)
 
                 }
