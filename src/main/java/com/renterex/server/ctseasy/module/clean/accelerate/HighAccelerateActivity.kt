@@ -72,6 +72,7 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
     override fun onDestroy() {
         super.onDestroy()
         mRunningAppAdapter = null
+        mCleanMemoryAnim?.cancel()
         deterrentDialog?.close()
     }
 
