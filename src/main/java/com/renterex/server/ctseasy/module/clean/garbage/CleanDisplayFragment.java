@@ -174,7 +174,7 @@ public final class CleanDisplayFragment extends BaseFragment<CleanViewModel, Fra
                 EventTracker.getInstance(App.Companion.getContext()).logEvent("event_trash_clean_scan_click");
             }
         });
-        ((CleanViewModel) this.getViewModel()).getSelectedGarbageSize().observe(this, gbs -> {
+        ((CleanViewModel) this.getViewModel()).getSelectedGarbageSize().observe(this.getViewLifecycleOwner(), gbs -> {
             // Keeps the button label equal to the current selected size as items are toggled.
             TextView button = ((FragmentCleanDisplayBinding) CleanDisplayFragment.this.getBinding()).tvActionBut;
             Resources res = CleanDisplayFragment.this.getResources();
