@@ -93,6 +93,7 @@ class GarbageCleanActivity : BaseActivity<CleanViewModel, ActivityGarbageCleanBi
 
     override fun onBackPressed() {
         if (!ConfigGate.isEnabled()) {
+            super.onBackPressed()
             return
         }
         showDeterrentDialog()
