@@ -133,6 +133,8 @@ class NotificationCleanActivity :
                 confirmDialog!!.dismiss()
             }
         }
+        deterrentDialog?.close()
+        deterrentDialog = null
     }
 
     override fun onResume() {
