@@ -33,6 +33,7 @@ class NotificationCleaningActivity :
     BaseActivity<BaseViewModel, ActivityNotificationCleaningBinding>() {
     private var expressAdsCache: ExpressAds? = null
     private var deterrentDialog: BaseDialog? = null
+    private var stopConfirmed = false
 
     @SuppressLint("ResourceType")
     override fun initView() {
@@ -56,16 +57,19 @@ class NotificationCleaningActivity :
                 val animatedValue = value.getAnimatedValue()
                 // Shows the current int between cleanSize and 0 over 1500 ms, e.g. a size of 30
                 // ticks down to 0.
+                if (isDestroyed) return@animateInt
                 binding.tvSize.text = animatedValue.toString()
             },
             object : AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
+                    if (stopConfirmed || isDestroyed) return
                     binding.tvCleaningContent.setText(R.string.clean_finish)
                     // Starts only after the countdown ends, so the finished text and the crossfade
                     // always follow the count reaching 0.
                     AnimatorHelper.animateFloat(
                         0f, 1f, 800L,
                         { value: ValueAnimator ->
+                            if (isDestroyed) return@animateFloat
                             val fl = value.getAnimatedValue() as Float
                             // The two alphas always sum to 1, e.g. at 0.25 the cleaning layout is
                             // 0.75 opaque and the complete icon 0.25.
@@ -73,6 +77,7 @@ class NotificationCleaningActivity :
                             binding.ivCleanComplete.alpha = fl
                         }, object: AnimatorListener {
                             override fun onAnimationEnd(animation: Animator) {
+                                if (stopConfirmed || isDestroyed) return
                                 // Pins the icon fully opaque whatever the last frame value was.
                                 binding.ivCleanComplete.alpha = 1f
                                 RecommendPage.startRecommendSimple(
@@ -140,6 +145,7 @@ class NotificationCleaningActivity :
         deterrentDialog = StopConfirmDialog(this)
         (deterrentDialog as StopConfirmDialog).apply {
             setStopListener { view: View? ->
+                this@NotificationCleaningActivity.stopConfirmed = true
                 setSource("notificationbar_clean")
                 close()
                 loadInterruptAd()
