@@ -860,8 +860,10 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
                             }
                         });
                     }
-                    ((ActivityCompleteBinding) getBinding()).adContainer.setVisibility(View.VISIBLE);
-                    ((ActivityCompleteBinding) getBinding()).adContainer.addView(expressAdsCache == null ? null : expressAdsCache.getAdsView());
+                    if (expressAdsCache != null) {
+                        ((ActivityCompleteBinding) getBinding()).adContainer.setVisibility(View.VISIBLE);
+                        ((ActivityCompleteBinding) getBinding()).adContainer.addView(expressAdsCache.getAdsView());
+                    }
                 }
             });
             expressLoader.load();
@@ -1111,7 +1113,7 @@ public class NewRecommandActivity extends BaseActivity<WifiManagerViewModel, Act
             if (context instanceof WifiManagerActivity) {
                 result = FeatureType.SPEED_TEST.ordinal();
             } else if (context instanceof WifiChannelOptimizeActivity) {
-                result = FeatureType.NETWORK_OPTIMIZE.ordinal();
+                result = FeatureType.NETWORK_CHANNEL_OPTIMIZE.ordinal();
             }
             return result;
         }
