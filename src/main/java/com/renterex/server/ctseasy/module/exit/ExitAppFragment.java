@@ -189,7 +189,6 @@ public final class ExitAppFragment extends com.jalritec.ui.base.BaseFragment<com
                         ad.registerCallback(new AdCallback() {
                             @Override
                             public void onAdDismiss(UniAd ads) {
-                                ads.recycle();
                                 closeAndRecycleAd();
                             }
 
