@@ -30,7 +30,9 @@ public final class TransparentAppDialogActivity extends androidx.appcompat.app.A
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         setContentView(R.layout.activity_fragment_container);
         initWindow();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
     
     private final void initWindow() {
