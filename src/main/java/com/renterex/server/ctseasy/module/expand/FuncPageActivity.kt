@@ -50,6 +50,8 @@ class FuncPageActivity : BaseActivity<BaseViewModel, ActivityFuncPageBinding>() 
 
     private var mPageName = ""
 
+    private var mRecommendType: FeatureType = FeatureType.NONE
+
     /**
      * Message 1 is the end-of-scan timer posted by startAnim. isFinished is set after goNext so
      * onResume can run goNext again if the page comes back to the foreground.
@@ -125,7 +127,7 @@ class FuncPageActivity : BaseActivity<BaseViewModel, ActivityFuncPageBinding>() 
     private fun jumpCompleteActivity() {
         val item2: String
         val scenefeature: String
-        when (recommendType) {
+        when (mRecommendType) {
             FeatureType.HARDWARE_ACCELERATED -> {
                 // Shows a random gain from 120% to 140%.
                 item2 =
@@ -166,7 +168,7 @@ class FuncPageActivity : BaseActivity<BaseViewModel, ActivityFuncPageBinding>() 
             this,
             complete_result,
             item2,
-            type = recommendType,
+            type = mRecommendType,
             logClickEventName = "event_finish_page_show",
             pageName = scenefeature,
             status = "need"
@@ -274,6 +276,7 @@ class FuncPageActivity : BaseActivity<BaseViewModel, ActivityFuncPageBinding>() 
                 mPageName = "network_optimize_after_standalone"
             }
         }
+        mRecommendType = recommendType
         initSecCheckTips()
         AdsManager.loadBannerAd(this, mPageName)
     }
