@@ -198,6 +198,7 @@ public final class OneKeyBoostActivity extends BaseActivity<BaseViewModel, Activ
         BoolPrefs.INSTANCE.putLong("config_one_key_boost", System.currentTimeMillis());
         // OneKeyResultFragment shows the freed figure on its second line (describe2).
         NewRecommandActivity.Companion.startRecommendSimple(this, getResources().getString(R.string.one_key_boost), getResources().getString(R.string.finish_speed_up_desc), Companion.getBoostSizeText(), FeatureType.ONE_KEY_BOOST, "event_finish_page_show", "one_key_boost", null);
+        dismissDialog();
         finish();
     }
 
