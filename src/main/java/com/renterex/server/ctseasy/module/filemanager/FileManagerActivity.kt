@@ -619,6 +619,7 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
         selectedItems.forEach { total += it.medium.size }
         runInBackground {
             val deletedPaths = ArrayList<String>()
+            val failedItems = ArrayList<MediaItem>()
             try {
                 // Each path's media entry is removed before the file itself is deleted. An
                 // exception ends this loop, but the map and UI updates below still run.
@@ -627,13 +628,15 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
                     removeMediaEntry(context, delMedium.medium.path)
 
                     val file = File(delMedium.medium.path)
-                    if (file.exists()) {
-                        file.delete()
+                    if (file.exists() && !file.delete()) {
+                        failedItems.add(delMedium)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            selectedItems.removeAll(failedItems)
+            failedItems.forEach { total -= it.medium.size }
             // There are three delete paths. A folder tab with everything selected drops that
             // folder key and reloads. A folder tab with only some items selected edits the lists
             // in place without reloading. The all tab removes items from every list, drops folder
