@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieTask
+import com.drakeet.multitype.MultiTypeAdapter
 import com.renterex.server.ctseasy.module.complete.NewRecommandActivity
 import com.renterex.server.ctseasy.module.filemanager.FileManagerActivity
 import com.renterex.server.ctseasy.module.filemanager.FileManagerDuplicateFileActivity
@@ -27,6 +28,7 @@ import com.renterex.server.ctseasy.module.filemanager.PhoneLighteningActivity
 import com.renterex.server.ctseasy.module.video.VideoCleanActivity
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.function.filemanage.RuYiFilePreviewActivity
+import com.syrelio.server.ctslink.function.filemanager.control.FileDataProvider
 import com.syrelio.server.ctslink.function.filemanager.databases.CleanDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -372,6 +374,12 @@ class FilesTest {
         assertEquals(size(4096, true), text(group.window.decorView, R.id.tv_file_size))
         group.finish()
         ctl.resume()
+        assertEquals(size(4096, true), text(page.window.decorView, R.id.tv_file_size))
+        // The duplicates read again (as on a return to the page) keep the ticked copy.
+        val groups = page.findViewById<RecyclerView>(R.id.recycler_view).adapter as MultiTypeAdapter
+        val before = groups.items
+        FileDataProvider.getInstance().loadDuplicateMd5Medias()
+        waitUntil("duplicates read again") { groups.items !== before }
         assertEquals(size(4096, true), text(page.window.decorView, R.id.tv_file_size))
         page.findViewById<View>(R.id.layout_bottom).performClick()
         confirmDialog()

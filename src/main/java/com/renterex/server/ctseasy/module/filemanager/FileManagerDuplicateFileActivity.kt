@@ -322,6 +322,7 @@ class FileManagerDuplicateFileActivity : BaseActivity<BaseViewModel, ActivityDup
                     new.selected = selected
 
                     if (new.selected) {
+                        selectFolders.add(new)
                         new.files.forEach { newItem ->
                             // 筛选出成组的选择列表
                             if (hashSet.contains(newItem.file.path)) {
