@@ -97,23 +97,25 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
 
     private fun deleteFiles(){
         showProgressInner(false)
+            val toDelete = ArrayList(selectFiles)
             TaskRunner.run {
                 var freed = 0L
                 // The freed total counts each selected file's size whether or not it was actually
                 // removed.
-                selectFiles.forEach {
+                toDelete.forEach {
                     freed+=it.fileInfo.size
                     // The media store entry is removed first, then any file still on disk is
                     // deleted directly.
                     applicationContext?.let { it1 -> deleteFile(it1, it.fileInfo.path) }
                     val file = File(it.fileInfo.path)
                     if(file.exists()) file.delete()
-                    (multiTypeAdapter!!.items as ArrayList<Any>).remove(it)
                 }
                 // Reloading re-emits the groups, so the observer below rebuilds this list or
                 // finishes the screen once the group is gone.
                 fileDataProvider.loadDuplicateMd5Medias()
                 runOnUiThread {
+                    (multiTypeAdapter!!.items as ArrayList<Any>).removeAll(toDelete)
+                    multiTypeAdapter!!.notifyDataSetChanged()
                     ToastUtils.showToast(this@FileManagerDuplicatePreActivity, FileSizeFormatter.format(freed) + " 空间已经释放");
                     hideProgress()
                 }
