@@ -94,7 +94,7 @@ public final class FilePagerAdapter extends PagerAdapter {
             itemFmFilePreviewBinding.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    FilePagerAdapter.onPlayClick(fileItem, context, view);
+                    FilePagerAdapter.onPlayClick(fileItem, context, view, "media_type_audio".equals(FilePagerAdapter.this.media_type) ? "audio/*" : "video/*");
                 }
             });
         } else {
@@ -129,7 +129,7 @@ public final class FilePagerAdapter extends PagerAdapter {
         return root;
     }
 
-    private static final void onPlayClick(FileItem videoItem, Context context, View view) {
+    private static final void onPlayClick(FileItem videoItem, Context context, View view, String mimeType) {
         Uri uri;
         Intent intent = new Intent("android.intent.action.VIEW");
         File file = new File(videoItem.getFileInfo().getPath());
@@ -141,7 +141,7 @@ public final class FilePagerAdapter extends PagerAdapter {
             uri = Uri.fromFile(file);
         }
         intent.setFlags(3);
-        intent.setDataAndType(uri, "video/*");
+        intent.setDataAndType(uri, mimeType);
         context.startActivity(intent);
     }
 
