@@ -72,6 +72,8 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
 
     private val loader = ListLoader()
 
+    private val reportedTypes = HashSet<String>()
+
     private lateinit var fileDataProvider: FileDataProvider
 
     override fun getLayoutId(): Int {
@@ -145,6 +147,7 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
         medias: List<Medium>
     ) {
         Logger.log("handData " + mediaType)
+        reportedTypes.add(mediaType)
         // Sums every file, not just the two previewed; for sizes 100, 200 and 300 the row shows
         // 600.
         var totalSize = 0L
@@ -193,6 +196,7 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
         duplicateFiles: List<DuplicateFile>
     ) {
         Logger.log("handDuplicate " + mediaType)
+        reportedTypes.add(mediaType)
         var totalSize = 0L
         duplicateFiles.forEach {
             totalSize += it.size
@@ -250,8 +254,8 @@ class PhoneLighteningActivity : RuYiBaseTaskRunActivity<FileTypeViewModel,
         adapter?.items = items
         adapter?.notifyDataSetChanged()
 
-        // The loader stays visible until at least one category has data.
-        if (items.isNotEmpty()) {
+        // The loader stays visible until at least one category has data or all six have reported.
+        if (items.isNotEmpty() || reportedTypes.size >= 6) {
             loader.hide()
         }
     }
