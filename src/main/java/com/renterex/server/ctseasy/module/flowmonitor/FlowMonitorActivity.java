@@ -88,6 +88,10 @@ public final class FlowMonitorActivity extends BaseActivity<BaseViewModel, Activ
     public void initView() {
         // The animation is loaded here, but it plays only once getStat confirms usage access.
         getBinding().lavAnim.setAnimation("anim/flow_monitor.json");
+        String extraSource = getIntent().getStringExtra("source");
+        if (extraSource != null) {
+            source = extraSource;
+        }
         // When the service is unavailable, FlowStats keeps whatever manager it was given before.
         NetworkStatsManager statsManager = (NetworkStatsManager) getSystemService(Context.NETWORK_STATS_SERVICE);
         if(statsManager!=null){
@@ -304,6 +308,7 @@ public final class FlowMonitorActivity extends BaseActivity<BaseViewModel, Activ
             // shown instead of a launch.
             if (Build.VERSION.SDK_INT >= 23) {
                 Intent intent = new Intent(context, FlowMonitorActivity.class);
+                intent.putExtra("source", source);
                 context.startActivity(intent);
             } else {
                 Toast.makeText(context, "您的系统不支持该功能", 0).show();
