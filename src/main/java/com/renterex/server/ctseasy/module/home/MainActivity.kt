@@ -405,6 +405,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             return
         }
         val ad = result.get()
+        userStayAds?.takeIf { it !== ad }?.recycle()
         userStayAds = ad
         ad?.registerCallback(this)
         if (isResume) {
