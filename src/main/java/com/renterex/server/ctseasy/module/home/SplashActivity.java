@@ -229,7 +229,9 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, ActivitySp
 
     public void onDestroy() {
         super.onDestroy();
-        Companion.reportExit(this.mStartDisplayTime);
+        if (this.mStartDisplayTime != 0L) {
+            Companion.reportExit(this.mStartDisplayTime);
+        }
         // Drops pending delayed launches so a destroyed splash never opens MainActivity.
         this.uiHandler.removeCallbacksAndMessages((Object) null);
     }
