@@ -134,6 +134,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
         binding.tvDes2.text="未连接"
         binding.cbAction.text = "立即连接WiFi"
         binding.cbAction.isEnabled = true
+        binding.cbAction.isClickable=true
     }
     private fun wifiDisabled() {
         binding.tvNetworkDes.visibility=View.INVISIBLE
@@ -395,6 +396,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                 1->{
                     binding.lottieLayerName.setAnimation("anim/risk_add.json")
                     binding.lottieLayerName.repeatCount=0
+                    binding.lottieLayerName.removeAllAnimatorListeners()
                     binding.lottieLayerName.addAnimatorListener(object :
                         AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -409,6 +411,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                     // 1 is RESTART. repeatCount 0 means a single play.
                     binding.lottieLayerName.repeatMode=1
                     binding.lottieLayerName.repeatCount=0
+                    binding.lottieLayerName.removeAllAnimatorListeners()
                     binding.lottieLayerName.addAnimatorListener(object :
                         AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
