@@ -65,7 +65,7 @@ public final class HollowLayout extends ConstraintLayout {
     }
 
     private void drawHollow(Canvas canvas, Paint paint) {
-        // Hole bounds are computed once, from the width at the first draw, and reused afterward.
+        // Hole bounds are recomputed only after the view size changes, and reused otherwise.
         if (this.mHelloRectF == null) {
             // Width minus 10dp on each side, e.g. 1080px at density 3 gives 1080 - 2 * 30 =
             // 1020px.
@@ -91,10 +91,13 @@ public final class HollowLayout extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Children are drawn after onDraw, so they sit above the shade and the hole.
         super.onDraw(canvas);
-        // Full-view rect is taken from the size at the first draw and kept afterward.
-        if (this.mRectF == null) {
+        // Full-view rect is rebuilt when the view size changes and kept otherwise.
+        if (this.mRectF == null || this.mRectF.right != (float) getWidth()
+                || this.mRectF.bottom != (float) getHeight()) {
             this.mRectF = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+            this.mHelloRectF = null;
         }
+        this.mPaint.setXfermode(null);
         this.mPaint.setColor(SHADOW_COLOR);
         RectF rectF = this.mRectF;
         Intrinsics.checkNotNull(rectF);
