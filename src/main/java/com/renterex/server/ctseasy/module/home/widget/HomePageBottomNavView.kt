@@ -43,8 +43,8 @@ class HomePageBottomNavView(context: Context, attrs: AttributeSet?) :
             }
             addView(navView, l)
         }
-        // navData must not be empty, because its first entry is read here.
-        selectedItemId = navData[0].id
+        // Reset so that selecting the first item below counts as a change.
+        selectedItemId = -1
         selectItem(0)
     }
 
@@ -62,7 +62,7 @@ class HomePageBottomNavView(context: Context, attrs: AttributeSet?) :
             clearSelection()
             view.showSelected()
             val selectedItem = view.navData
-            if (selectedItem != null && itemSelectListener != null) {
+            if (selectedItem != null) {
                 selectedItemId = selectedItem.id
                 itemSelectListener?.invoke(selectedItemId)
             }
