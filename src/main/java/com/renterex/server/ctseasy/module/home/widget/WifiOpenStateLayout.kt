@@ -138,6 +138,7 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
             tvConnectWifiName.text = ""
             tvConnectWifiName.setCompoundDrawables(null, null, null, null)
             setConnectResult(false, wifiInfo)
+            return
         }
         // Android reports this SSID when the name is withheld, so the text falls back to
         // "UNKNOWN", or to a grant-permission prompt without location permission.
@@ -445,6 +446,8 @@ class WifiOpenStateLayout @JvmOverloads constructor(context: Context, attrs: Att
                 holderWifi.e.viewCommonDividerBottom.visibility = View.GONE
                 holderWifi.e.viewLeftCover.visibility = View.GONE
                 holderWifi.e.viewRightCover.visibility = View.GONE
+            } else {
+                holderWifi.e.viewCommonDividerBottom.visibility = View.VISIBLE
             }
 
             holderWifi.e.ivIcon.setImageResource(item.iconRes)
