@@ -113,6 +113,17 @@ class BoostTest {
         val result = assertResult(shadowOf(boost).nextStartedActivity, FeatureType.FRESH_OPTIMIZE)
         assertEquals(app.getString(R.string.first_optimize_finish), result.getStringExtra("describe"))
         assertTrue(boost.isFinishing)
+
+        // Stopped during the tips: no result and no stored time.
+        BoolPrefs.putLong("config_fresh_optimize", 0)
+        FirstNetBoostActivity.launch(home, "fresh_optimization")
+        val stopped = launch(FirstNetBoostActivity::class.java, shadowOf(home).nextStartedActivity)
+        stopped.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
+        idle(8)
+        assertTrue(stopped.isFinishing)
+        assertNull(shadowOf(stopped).nextStartedActivity)
+        assertEquals(0L, BoolPrefs.getLong("config_fresh_optimize", 0))
     }
 
     @Test

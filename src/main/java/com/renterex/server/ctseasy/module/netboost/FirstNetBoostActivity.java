@@ -49,6 +49,7 @@ public final class FirstNetBoostActivity extends BaseActivity<BaseViewModel, Act
 
 
     private ConfirmStopDialog exitDialog;
+    private boolean boostStopped;
     public static final BoostCompanion Companion = new BoostCompanion(null);
 
     public static final class BoostCompanion {
@@ -155,6 +156,9 @@ public final class FirstNetBoostActivity extends BaseActivity<BaseViewModel, Act
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The end of tipNine's animation is the only path to launchComplete.
+                if (boostStopped) {
+                    return;
+                }
                 launchComplete();
             }
         });
@@ -231,6 +235,7 @@ public final class FirstNetBoostActivity extends BaseActivity<BaseViewModel, Act
         confirmStopDialog.setSource("one_key_boost");
         confirmStopDialog.setStopListener(view -> {
             confirmStopDialog.close();
+            boostStopped = true;
             // Clears boostAnim's animator listeners before the interrupt ad closes the activity.
             getBinding().boostAnim.removeAllAnimatorListeners();
             loadInterruptAd();
