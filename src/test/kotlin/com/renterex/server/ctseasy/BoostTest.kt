@@ -99,6 +99,17 @@ class BoostTest {
         NetBoostActivity.launch(home, "home")
         val again = assertResult(shadowOf(home).nextStartedActivity, FeatureType.NETWORK_OPTIMIZE)
         assertEquals("finish", again.getStringExtra("status"))
+
+        // Stopped during the boost: no result and no stored time.
+        BoolPrefs.putLong("config_network_optimize", 0)
+        NetBoostActivity.launch(home, "home")
+        val stopped = launch(NetBoostActivity::class.java, shadowOf(home).nextStartedActivity)
+        stopped.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
+        idle(18)
+        assertTrue(stopped.isFinishing)
+        assertNull(shadowOf(stopped).nextStartedActivity)
+        assertEquals(0L, BoolPrefs.getLong("config_network_optimize", 0))
     }
 
     @Test

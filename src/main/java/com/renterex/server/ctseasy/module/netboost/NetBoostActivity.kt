@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
  */
 class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() {
     var exitDialog: ConfirmStopDialog? = null
+    private var boostAnimSet: AnimatorSet? = null
 
     override fun getBindLayout(): Int = R.layout.activity_net_boost
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
@@ -57,6 +58,11 @@ class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() 
         if (exitDialog?.isShowing == true) {
             exitDialog?.close()
         }
+    }
+
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
     }
 
     private fun launchComplete() {
@@ -120,6 +126,8 @@ class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() 
         dialog.setStopListener {
             dialog.close()
             binding.boostAnim.removeAllAnimatorListeners()
+            boostAnimSet?.removeAllListeners()
+            boostAnimSet?.cancel()
             finish()
         }
         // The dialog is only shown while the activity is alive.
@@ -193,6 +201,7 @@ class NetBoostActivity : BaseActivity<BaseViewModel, ActivityNetBoostBinding>() 
             playSequentially(animator1, animator2, animator3, animator4)
         }
 
+        boostAnimSet = animatorSet
         animatorSet.start()
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
