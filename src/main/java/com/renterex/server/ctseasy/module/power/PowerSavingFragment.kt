@@ -70,8 +70,8 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
         requestCode: Int, permissions: Array<String>, grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Code 1 reuses the option kept in lockTime; a thrown write is only logged, and the return
-        // skips the toast either way.
+        // Code 1 reuses the option kept in lockTime; a thrown write is logged and reported with its
+        // own toast, and the return skips the permission toast either way.
         if (requestCode == 1) {
             if (checkSystemSettingsPermission(activity!!)) {
                 try {
@@ -88,6 +88,7 @@ class PowerSavingFragment : BaseFragment<BaseViewModel, FragmentPowerSaveBinding
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    Toast.makeText(context!!, "锁屏时间设置失败", Toast.LENGTH_SHORT).show()
                 }
                 return
             }
