@@ -59,6 +59,14 @@ class FloatingWeatherExpansionView : FrameLayout {
         super.onAttachedToWindow()
         // This fires on every attach, so a view added to a window again is counted again.
         EventTracker.getInstance(App.getInstance()).trackEvent("event_function_popup_show", "type", "weather")
+        if (job?.isActive != true) {
+            loadWeatherData()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        job?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -100,7 +108,7 @@ class FloatingWeatherExpansionView : FrameLayout {
             weatherCode = this.code
             // 设置文字
             binding.tvTemperature.text = temperature
-            binding.tvWeatherStateDes.text = "${this.weather}   ${nowAqiData.aqi}"
+            binding.tvWeatherStateDes.text = "${this.weather}   ${nowAqiData?.aqi ?: ""}"
 
             // 设置图标
             val weatherIcon = WeatherResourceMapper.getWeatherIcon(weatherCode)
@@ -141,8 +149,8 @@ class FloatingWeatherExpansionView : FrameLayout {
 
             withContext(Dispatchers.Main) {
 
-                // The fetch can finish after this view has left its window; the result is then
-                // dropped and never bound.
+                // The fetch can finish while this view is not in a window; the result is then
+                // dropped and fetched again on the next attach.
                 if (this@FloatingWeatherExpansionView.isAttached().not()) {
                     return@withContext
                 }
