@@ -36,6 +36,17 @@ class FloatingWeatherPackUpView : FrameLayout {
     /** 协程任务 */
     private var job: Job? = null
 
+    /** Response received while not attached, bound on attach */
+    private var pendingWeather: Weather.GetWeatherResponse? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingWeather?.let {
+            pendingWeather = null
+            bindWeather(it)
+        }
+    }
+
     /**
      * Only the XML constructor exists, and the fetch starts here, before the view is attached.
      */
@@ -104,8 +115,9 @@ class FloatingWeatherPackUpView : FrameLayout {
 
             withContext(Dispatchers.Main) {
 
-                // A fetch that ends after the view is detached is discarded, not bound.
+                // A fetch that ends while the view is not attached is kept and bound once attached.
                 if (this@FloatingWeatherPackUpView.isAttached().not()) {
+                    pendingWeather = weatherResponse
                     return@withContext
                 }
 
