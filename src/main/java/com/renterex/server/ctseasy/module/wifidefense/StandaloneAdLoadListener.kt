@@ -18,6 +18,8 @@ class StandaloneAdLoadListener(private val activity: Activity) : AdLoadListener<
             // The callback recycles the ad after it is dismissed.
             standalone.registerCallback(StandaloneAdCallback())
             standalone.show(activity)
+        } else {
+            ads?.get()?.recycle()
         }
     }
 
