@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renterex.server.ctseasy.module.home.MainActivity
 import com.syrelio.server.ctslink.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -277,6 +278,15 @@ class WifiTest {
         val info = Robolectric.buildActivity(WifiInfoActivity::class.java, toInfo).setup().get()
         assertEquals("WiFi名称：Cafe", info.findViewById<TextView>(R.id.tv_wifi_name).text.toString())
         assertEquals("加密方式：无", info.findViewById<TextView>(R.id.tv_wifi_info_encrypt).text.toString())
+
+        // Joined from the page, which stays open: the join is kept after the timeout.
+        info.findViewById<View>(R.id.tv_btn_wifi).performClick()
+        connectedBroadcast()
+        idle(16)
+        assertFalse(info.isFinishing)
+        assertNotEquals("连接失败", ShadowToast.getTextOfLatestToast())
+        @Suppress("DEPRECATION")
+        assertTrue(wm.configuredNetworks.any { it.SSID == "\"Cafe\"" })
     }
 
     private fun drainStarted() {

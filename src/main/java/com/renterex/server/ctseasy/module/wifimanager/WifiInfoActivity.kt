@@ -269,8 +269,8 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
                 // needFinishPage is companion state, so its value comes from the most recent
                 // launch call. Removing pending callbacks stops the connect timeout from firing
                 // after success.
+                mHandler.removeCallbacksAndMessages(null)
                 if (needFinishPage) {
-                    mHandler.removeCallbacksAndMessages(null)
                     ToastUtils.showToast(this@WifiInfoActivity, "连接成功")
                     finish()
                 } else {
@@ -340,7 +340,9 @@ class WifiInfoActivity : BaseActivity<WifiManagerViewModel, ActivityWifiInfoBind
                     dialog!!.setPasswordListener(object :
                         NetStateListener.PasswordListener {
                         override fun onCancel() {
-                            connectFailed()
+                            if (!binding.tvBtnWifi.isEnabled) {
+                                connectFailed()
+                            }
                         }
 
                         override fun onConfirm(password: String?) {
