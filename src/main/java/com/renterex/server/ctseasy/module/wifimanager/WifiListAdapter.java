@@ -128,7 +128,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // 8 is GONE. Unlike the other hidden views, this layout takes no space.
                     this.binding.llWifiConnected.setVisibility(8);
                     this.binding.tvName.setText(wifiInfo.name());
-                    this.binding.tvStatus.setVisibility(wifiInfo.isSaved() ? 0 : 4);
+                    this.binding.tvStatus.setVisibility(wifiInfo.isSaved() || !TextUtils.isEmpty(wifiInfo.getStatus()) ? 0 : 4);
                     if (wifiInfo.isSaved()) {
                         this.binding.tvStatus.setText("曾连接");
                     } else {
@@ -234,7 +234,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((WifiItemViewHolder) viewHolder).onBindDataToView(this.data.get(i));
             WifiInfo2 wifiInfo = this.data.get(i).getWifiInfo();
             if (wifiInfo != null) {
-                ((WifiItemViewHolder) viewHolder).getBinding().getRoot().setOnClickListener(view -> onItemClicked(this, viewHolder, i, wifiInfo, view));
+                ((WifiItemViewHolder) viewHolder).getBinding().getRoot().setOnClickListener(view -> onItemClicked(this, viewHolder, viewHolder.getAdapterPosition(), wifiInfo, view));
             }
         }
     }
@@ -266,8 +266,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Clearing also drops any banner ad item. Passing null clears everything without a change
-     * notification.
+     * Clearing also drops any banner ad item. Passing null clears everything.
      */
     public final void replaceData(@Nullable List<? extends WifiInfo2> list) {
         List<WifiListItem> list2 = this.data;
@@ -279,8 +278,8 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     this.data.add(new WifiListItem(0, wifiInfo));
                 }
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public final void setItemClickListener(WifiItemClickListener wifiItemClickListener) {
