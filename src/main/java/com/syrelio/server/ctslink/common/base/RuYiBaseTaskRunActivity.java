@@ -126,6 +126,12 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseViewModel, S extends
         super.onCreate(bundle);
     }
 
+    @Override // android.app.Activity
+    public void onDestroy() {
+        this.mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Metadata
     public interface BackDialogListener {
         void onClose();
