@@ -63,8 +63,8 @@ class RuYiAccSpeedActivity : RuYiBaseTaskRunActivity<AccSpeedViewModel, AccSpeed
 
     override
     fun initView() {
-        // A missing extra reads as 0, so the result page gets a size of 0 rather than null.
-        val cleanedSize = intent.getLongExtra("cleanedSize", 0)
+        // A missing or null extra reads as null, so the result page shows no size.
+        val cleanedSize = intent.extras?.get("cleanedSize") as? Long
         val source = intent.getStringExtra("source") ?: "home"
 
         Tracker.trackEvent("event_boost_page_show", "source", source)
