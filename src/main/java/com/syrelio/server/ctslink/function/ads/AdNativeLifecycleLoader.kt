@@ -34,6 +34,7 @@ class AdNativeLifecycleLoader(
 
     private fun recycleLoadedAd() {
         loadedAd?.get()?.recycle()
+        loadedAd = null
     }
 
     fun startLoad() {
