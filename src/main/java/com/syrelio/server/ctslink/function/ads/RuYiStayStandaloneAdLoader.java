@@ -143,14 +143,18 @@ public final class RuYiStayStandaloneAdLoader implements LifecycleAwareObserver,
 
     @Override
     public void onAdLoaded(AdsProvider<StandaloneAds> ad) {
-        if (SystemInfo.isActivityAlive(this.activityRef.get()) && ad != null) {
-            // If an ad arrives after a pause or after setActive(false), it is recycled rather than
-            // shown.
-            if (!this.resumed || !this.active) {
+        if (ad != null) {
+            // If an ad arrives after a pause, after setActive(false) or once the activity is gone,
+            // it is recycled rather than shown.
+            if (!SystemInfo.isActivityAlive(this.activityRef.get()) || !this.resumed || !this.active) {
                 ad.recycle();
                 return;
             }
             StandaloneAds yiAd = ad.get();
+            StandaloneAds previousAd = this.loadedAd;
+            if (previousAd != null && previousAd != yiAd) {
+                previousAd.recycle();
+            }
             this.loadedAd = yiAd;
             if (yiAd != null) {
                 yiAd.registerCallback(this);
