@@ -191,6 +191,8 @@ class RuYiAshRemovalActivity(
         try {
             this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.musicVolume, 0)
             this.audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, this.voiceVolume, 0)
+            this.audioManager.isSpeakerphoneOn = false
+            this.audioManager.mode = AudioManager.MODE_NORMAL
         } catch (e: Exception) {
             e.printStackTrace()
         }
