@@ -51,19 +51,24 @@ class RuYiCameraResultFragment : BaseFragment<BaseViewModel, CameraResultBinding
         if (!args.getBoolean("load_ad")) return
         val activity = activity ?: return
         val adapter = adapter
+        var adInserted = false
         val adListener = AdNativeListener(
             adShow = {
                 if (it != null) {
-                    // The ad goes at index 1, below the first result; close, failure and click
-                    // each remove index 1.
+                    // The ad goes at index 1, below the first result; close and click remove
+                    // index 1, and failure does so only once the ad was inserted.
                     adapter.addItem(RuYiBaseAdAdapter.AdItem(it), 1)
+                    adInserted = true
                     binding.recyclerView.smoothScrollToPosition(0)
                 }
             },
             adClose = {
                 adapter.removeItem(1)
             }, adFailed = {
-                adapter.removeItem(1)
+                if (adInserted) {
+                    adapter.removeItem(1)
+                    adInserted = false
+                }
             }, adClick = {
                 adapter.removeItem(1)
             }
