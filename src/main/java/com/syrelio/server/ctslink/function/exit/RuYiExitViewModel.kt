@@ -43,7 +43,10 @@ class RuYiExitViewModel : BaseViewModel() {
                 }
                 AdHelper.loadSuccess(exitAdHandle) {
                     // A finishing or destroyed activity cannot host the ad, so it is not shown.
-                    if (activity.isFinishing || activity.isDestroyed) return@loadSuccess
+                    if (activity.isFinishing || activity.isDestroyed) {
+                        exitApp()
+                        return@loadSuccess
+                    }
                     it?.get()?.show(activity)
                 }
                 exitAdHandle.loadOrShowExit()
