@@ -191,6 +191,7 @@ class RuYiDupFileListActivity : RuYiBaseTaskRunActivity<DupFileViewModel, Activi
                 }
                 item.isSelected = containMd5
                 if (item.isSelected) {
+                    selectedGroups.add(item)
                     item.items.forEach { mediaItem ->
                         if (allFiles.contains(mediaItem.file.path)) {
                             mediaItem.isSelected = true
@@ -301,19 +302,20 @@ class RuYiDupFileListActivity : RuYiBaseTaskRunActivity<DupFileViewModel, Activi
     }
 
     private fun deleteSelectedFiles() {
-        showProgress(false)
+        showProgress(true)
+        val groups = ArrayList(selectedGroups)
+        val files = HashSet(selectedFiles)
         ThreadUtil.execute {
             var count = 0L
             try {
-                // Deletion goes by selectedGroups, not selectedFiles. Every file after the first
-                // in each selected group is removed, whatever its own flag.
-                selectedGroups.forEach { group ->
+                // Deletion goes by copies of selectedGroups and selectedFiles taken before the
+                // worker starts. Only files after the first that are still in selectedFiles are removed.
+                groups.forEach { group ->
                     group.items.forEachIndexed { index, item ->
-                        if (index > 0) {
-                            count += item.file.size
+                        if (index > 0 && files.contains(item)) {
                             val file = File(item.file.path)
-                            if (file.exists()) {
-                                file.delete()
+                            if (file.exists() && file.delete()) {
+                                count += item.file.size
                             }
                             // This runs even when the file was already missing, so the media store
                             // is refreshed for every listed path.
