@@ -160,6 +160,7 @@ class RuYiDupFilePreviewActivity :
                 // header first, then its items in group order.
                 val reports = ArrayList<Any>()
                 reports.add(group!!)
+                selectedItems.clear()
                 items.forEach {
                     if (it.isChecked()) {
                         selectedItems.add(it)
@@ -260,12 +261,12 @@ class RuYiDupFilePreviewActivity :
 
     private fun deleteSelectedFiles() {
         setLoading(false)
+        val toDelete = ArrayList(selectedItems)
         TaskRunner.runInBackground {
             var deleteSize = 0L
             // Each file is removed from the MediaStore index and from disk. Its size is counted
-            // before the delete, whether or not the delete succeeds.
-            selectedItems.forEach { item ->
-                deleteSize += item.fileInfo().getSize()
+            // only when the file is deleted from disk.
+            toDelete.forEach { item ->
                 this@RuYiDupFilePreviewActivity.applicationContext?.let {
                     deleteFromMediaStore(
                         it,
@@ -274,9 +275,14 @@ class RuYiDupFilePreviewActivity :
                 }
                 val delFile = File(item.fileInfo().getPath())
                 if (delFile.exists()) {
-                    delFile.delete()
+                    if (delFile.delete()) {
+                        deleteSize += item.fileInfo().getSize()
+                    }
                 }
-                (adapter!!.h() as ArrayList<Any>).remove(item)
+                runOnUiThread {
+                    (adapter!!.h() as ArrayList<Any>).remove(item)
+                    adapter!!.notifyDataSetChanged()
+                }
             }
             // Reloading the duplicates refreshes the observed data, which redraws this page or
             // closes it.
