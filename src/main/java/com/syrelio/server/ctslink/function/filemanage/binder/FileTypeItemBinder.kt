@@ -47,6 +47,7 @@ class FileTypeItemBinder : ItemViewBinder<FileTypeItem, FileTypeItemBinder.ViewH
     }
 
     private fun showPreview(view: ImageView, path: String, type: Int) {
+        Glide.with(view).clear(view)
         when (type) {
             -1 -> view.visibility = View.INVISIBLE
             Medium.TYPE_IMAGE, Medium.TYPE_VIDEO -> {
