@@ -185,6 +185,7 @@ class FileDataProvider {
         val dirPathsToRemove = ArrayList<String>()
         val noMediaFolders = ArrayList<String>()
         val albumCovers = getDb(context!!).albumCovers
+        var passFailed = false
 
         try {
             for (directory in newDirs) {
@@ -284,6 +285,7 @@ class FileDataProvider {
                 newDirs.removeAll(dirsToRemove)
             }
         } catch (e: Exception) {
+            passFailed = true
             e.printStackTrace()
         }
 
@@ -328,8 +330,10 @@ class FileDataProvider {
         // The ids read in setupLatestMediaId are stored only after the directory pass ends. The
         // next start compares against them, so a scan that dies before this point leaves the old
         // values and runs again next time.
-        Prefs.putLong("last_media_id", lastMediaId)
-        Prefs.putLong("last_media_date_id", lastMediaDateId)
+        if (!passFailed) {
+            Prefs.putLong("last_media_id", lastMediaId)
+            Prefs.putLong("last_media_date_id", lastMediaDateId)
+        }
         // This reload reads the DB before the three MediaStore scans below add their rows. Each
         // scan then posts its own type list when it finishes.
         reloadAllData()
