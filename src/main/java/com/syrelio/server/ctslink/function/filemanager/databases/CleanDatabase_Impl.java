@@ -69,8 +69,14 @@ public final class CleanDatabase_Impl extends CleanDatabase {
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
-        db.execSQL("DELETE FROM `media`");
-        db.execSQL("DELETE FROM `directories`");
+        super.beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `media`");
+            db.execSQL("DELETE FROM `directories`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
