@@ -102,15 +102,16 @@ class RuYiGameTestViewModel : BaseStateViewModel() {
      */
     fun stopPingTask() {
         running = false
+        val job = pingJob
         GlobalScope.launch {
             try {
-                pingJob?.cancelAndJoin()
+                job?.cancelAndJoin()
             } catch (e: Exception) {
                 // If cancelAndJoin throws, pingJob keeps the old job.
                 return@launch
             }
             try {
-                pingJob = null
+                if (pingJob === job) pingJob = null
             } catch (e: Exception) {
             }
         }
