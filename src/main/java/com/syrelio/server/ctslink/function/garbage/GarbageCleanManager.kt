@@ -169,27 +169,39 @@ class GarbageCleanManager : GarbageScanCallback{
         getPreferences()?.let { preferences ->
             val editor = preferences.edit()
             editor.putLong("last_scan_garbage_size", totalGarbageSize)
-            // Each list is written only when it has entries.
+            // Each list is written when it has entries and removed otherwise.
             if (allAdGarbage.isNotEmpty()){
                 editor.putString("last_scan_all_ad_garbage", GarbageInfoLevelOne.listToJson(allAdGarbage))
+            } else {
+                editor.remove("last_scan_all_ad_garbage")
             }
             if (allCacheGarbage.isNotEmpty()){
                 editor.putString("last_scan_all_cache_garbage", GarbageInfoLevelOne.listToJson(allCacheGarbage))
+            } else {
+                editor.remove("last_scan_all_cache_garbage")
             }
             if (allUninstallGarbage.isNotEmpty()){
                 editor.putString("last_scan_all_uninstall_garbage", GarbageInfoLevelOne.listToJson(allUninstallGarbage))
+            } else {
+                editor.remove("last_scan_all_uninstall_garbage")
             }
             if ( allApkFiles.isNotEmpty()){
                 editor.putString("last_scan_all_apk_files", GarbageInfoLevelOne.listToJson(allApkFiles))
+            } else {
+                editor.remove("last_scan_all_apk_files")
             }
             if (systemGarbage.isNotEmpty()){
                 editor.putString("last_scan_all_system_garbage", GarbageInfoLevelOne.listToJson(systemGarbage))
+            } else {
+                editor.remove("last_scan_all_system_garbage")
             }
             // A missing system cache entry is written as an empty string instead of being left
             // out.
             appCache?.let { editor.putString("last_scan_app_cache", it.toJson().toString()) } ?: editor.putString("last_scan_app_cache", "")
             if (allAppRunning.isNotEmpty()){
                 editor.putString("last_scan_all_app_running", GarbageInfoLevelOne.listToJson(allAppRunning))
+            } else {
+                editor.remove("last_scan_all_app_running")
             }
             editor.apply()
         }
@@ -254,7 +266,8 @@ class GarbageCleanManager : GarbageScanCallback{
                             latch.countDown()
                         }
                     }
-                    // Blocks the calling thread until all four scans finish, so the total and the
+                    scanJob?.invokeOnCompletion { while (latch.count > 0) latch.countDown() }
+                    // Blocks the calling thread until all four scans finish or the scan job ends, so the total and the
                     // saved data below see the full results.
                     latch.await()
                     // Recomputes the total from the finished lists, replacing the running sum that
@@ -285,6 +298,7 @@ class GarbageCleanManager : GarbageScanCallback{
     fun release() {
         try {
             listener = null
+            cancelled = true
             scanJob?.cancelChildren()
             taskJob?.let {
                 it.cancelChildren()
@@ -391,6 +405,7 @@ class GarbageCleanManager : GarbageScanCallback{
                         latch.countDown()
                     }
                 }
+                taskJob?.invokeOnCompletion { while (latch.count > 0) latch.countDown() }
                 // Waits for all four slices before the shared out-lists are copied into the
                 // manager's lists.
                 latch.await()
