@@ -18,7 +18,7 @@ class RuYiNetworkGradeAdapter :
     RuYiBaseAdapter<GradeItem, ItemGradeBinding>(R.layout.item_grade) {
     private var currentIndex = 0
     /**
-     * Holds one animator per bound row, appended in bind order. currentIndex indexes both this
+     * Holds one animator per bound row, stored at the row's position. currentIndex indexes both this
      * list and the items.
      */
     private val animators = arrayListOf<ValueAnimator>()
@@ -44,7 +44,12 @@ class RuYiNetworkGradeAdapter :
         val imageView = binding.ruyiIvState
         // Stays hidden until its row's animation starts.
         imageView.visibility = View.INVISIBLE
-        animators.add(createStateAnimator(binding))
+        val position = data.indexOf(item)
+        if (position in animators.indices) {
+            animators[position] = createStateAnimator(binding)
+        } else {
+            animators.add(createStateAnimator(binding))
+        }
     }
 
     private fun createStateAnimator(binding: ItemGradeBinding): ValueAnimator {
