@@ -62,7 +62,7 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
     private fun pingHost(host: String): String {
         val runtime = Runtime.getRuntime()
         var time = ""
-        var process: Process
+        var process: Process? = null
         var inputStream: BufferedReader? = null
         try {
             process = runtime.exec("/system/bin/ping -c 3 $host")
@@ -86,9 +86,11 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
         } finally {
             try {
                 inputStream?.close()
+                process?.errorStream?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            process?.destroy()
         }
         // Returns "" when neither ping nor the connect got an answer.
         return time
@@ -154,5 +156,10 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
                 uploadSpeed.value = speedBean
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        dispatcher.close()
     }
 }
