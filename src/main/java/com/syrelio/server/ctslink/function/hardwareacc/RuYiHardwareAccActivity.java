@@ -176,7 +176,7 @@ public final class RuYiHardwareAccActivity extends RuYiBaseTaskRunActivity<Hardw
             public void onAnimationEnd(Animator animator) {
                 // Acceleration only starts once the slide ends, and not if the user has already
                 // left.
-                if (!RuYiHardwareAccActivity.this.isFinishing()) {
+                if (SystemInfo.isActivityAlive(RuYiHardwareAccActivity.this)) {
                     ((HardwareAccBinding) RuYiHardwareAccActivity.this.getBinding()).ruyiLoadingAnim.q();
                     ((HardwareAccViewModel) RuYiHardwareAccActivity.this.getViewModel()).startAccelerate();
                 }
