@@ -1,6 +1,10 @@
 package com.syrelio.server.ctslink.function.safety;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,6 +24,7 @@ public final class RuYiSafeOptSafeAdapter extends BaseQuickAdapter<SafetyItem, B
     @Override
     public void convert(BaseViewHolder holder, SafetyItem item) {
         holder.setText(R.id.tvTitle, item.getTitle());
+        restoreLayoutDefaults(holder);
         // Safe items stop here, so their icon and content text stay as the layout defines them.
         if (item.isSafe()) {
             return;
@@ -28,5 +33,18 @@ public final class RuYiSafeOptSafeAdapter extends BaseQuickAdapter<SafetyItem, B
         holder.setImageResource(R.id.iv_safe, R.drawable.icon_safe_risk_yellow);
         holder.setTextColor(R.id.tvContent, Color.parseColor("#FF5050"));
         holder.setText(R.id.tvContent, item.getDescription());
+    }
+
+    private static void restoreLayoutDefaults(BaseViewHolder holder) {
+        ImageView icon = holder.getView(R.id.iv_safe);
+        TextView content = holder.getView(R.id.tvContent);
+        Object[] defaults = (Object[]) content.getTag(R.id.tvContent);
+        if (defaults == null) {
+            content.setTag(R.id.tvContent, new Object[] {icon.getDrawable(), content.getTextColors(), content.getText()});
+            return;
+        }
+        icon.setImageDrawable((Drawable) defaults[0]);
+        content.setTextColor((ColorStateList) defaults[1]);
+        content.setText((CharSequence) defaults[2]);
     }
 }
