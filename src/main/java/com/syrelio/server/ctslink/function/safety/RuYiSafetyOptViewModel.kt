@@ -130,7 +130,7 @@ class RuYiSafetyOptViewModel : BaseViewModel(), NetworkStateListener {
                 R.string.ruyi_safety_info_wifi_encryption_type, if (TextUtils.isEmpty(encryptType)) "无" else encryptType
             )
         )
-        AsyncExecutor.execute {
+        run {
             // Negative link speeds, such as an unknown-speed value, are clamped to 0.
             val linkSpeed = Math.max(wifiInfo.linkSpeed, 0)
             buffer.add(context.getString(R.string.ruyi_safety_info_wifi_link_speed, linkSpeed))
