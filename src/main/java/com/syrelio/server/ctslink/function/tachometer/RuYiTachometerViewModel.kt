@@ -16,6 +16,8 @@ import f.p.r
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.min
@@ -108,7 +110,7 @@ class RuYiTachometerViewModel : BaseViewModel() {
             val progress = System.currentTimeMillis()
             val speed = SizeUtils.toMb(bytesWritten)* 1000f /(progress - startTime)
 
-            return DecimalFormat("0.#").format(speed).toFloat()
+            return DecimalFormat("0.#", DecimalFormatSymbols(Locale.US)).format(speed).toFloat()
         }
 
     }
@@ -208,7 +210,7 @@ class RuYiTachometerViewModel : BaseViewModel() {
         // A non-empty list takes priority. The backup URL is used only when the list is empty and
         // the backup is set.
         downloadUrl = if(list.isNotEmpty() ||downloadBackUrl.isNullOrEmpty()){
-            if(list.size ==1) list[0] else list[Random.nextInt(0, list.size)]
+            if(list.size <=1) list.firstOrNull() ?: "" else list[Random.nextInt(0, list.size)]
         } else downloadBackUrl
         if(TextUtils.isEmpty(uploadUrl))
             uploadUrl ="https://upload.example/wifi/upload"
@@ -308,7 +310,7 @@ class RuYiTachometerViewModel : BaseViewModel() {
             .j("download").k(downloadUrl).c().b()
 
         var progressNum = 0
-        val df = DecimalFormat("0.#")
+        val df = DecimalFormat("0.#", DecimalFormatSymbols(Locale.US))
         var startWaitTime = System.currentTimeMillis()
         var totalBytesRead = 0L
         // Keep sampling for at least 8 seconds or 15 progress updates
@@ -318,6 +320,7 @@ class RuYiTachometerViewModel : BaseViewModel() {
             // totalBytesRead keeps accumulating across requests.
             while(!stopped && needLoadEnd()) {
                 val response = getClient().x(request).execute()
+                try {
                 val inputStream = response.a()?.byteStream()
                 val buffer = ByteArray(8192)
                 while (inputStream != null && needLoadEnd()) {
@@ -335,7 +338,9 @@ class RuYiTachometerViewModel : BaseViewModel() {
                     } else break
 
                 }
+                } finally {
                 response.closeQuietly()
+                }
             }
 
         }catch (ex: Exception) {
