@@ -159,7 +159,7 @@ public final class TachometerGraphView extends View {
             } else {
                 // Maps maxValue to viewHeight minus the same offset. For example, height 400,
                 // offset 4 and max 50 give a scale of 7.92, so 50 plots 396 px up.
-                this.scale = (viewHeight - ((float) SystemInfo.a(getContext(), 2))) / maxValue;
+                this.scale = maxValue > 0.0f ? (viewHeight - ((float) SystemInfo.a(getContext(), 2))) / maxValue : 0.0f;
                 return;
             }
         }
