@@ -106,16 +106,20 @@ class FlowSortViewModel : BaseViewModel() {
         // Cleared only after a successful query, so a null result keeps the previous totals.
         uidMap.clear()
         val bucket = NetworkStats.Bucket()
-        while (networkStats.hasNextBucket()) {
-            networkStats.getNextBucket(bucket)
-            // Several buckets can share a UID (different states or time slices), so their bytes
-            // are summed.
-            val v = uidMap[bucket.uid]
-            if (v == null) {
-                uidMap[bucket.uid] = bucket.txBytes + bucket.rxBytes
-            } else {
-                uidMap[bucket.uid] = bucket.txBytes + bucket.rxBytes + v
+        try {
+            while (networkStats.hasNextBucket()) {
+                networkStats.getNextBucket(bucket)
+                // Several buckets can share a UID (different states or time slices), so their bytes
+                // are summed.
+                val v = uidMap[bucket.uid]
+                if (v == null) {
+                    uidMap[bucket.uid] = bucket.txBytes + bucket.rxBytes
+                } else {
+                    uidMap[bucket.uid] = bucket.txBytes + bucket.rxBytes + v
+                }
             }
+        } finally {
+            networkStats.close()
         }
     }
 
