@@ -87,6 +87,8 @@ class RuYiBottomNativeAdHelper(
                     if (SystemInfo.isActivityAlive(activityRef.get())) {
                         nativeAd = it
                         it?.let { it1 -> showAd(it1) }
+                    } else {
+                        it?.get()?.recycle()
                     }
                 }
                 loader.onAdsFailed {
