@@ -227,7 +227,7 @@ class RuYiWifiDetailViewModel :
         val dialogInfo = connectInfo.value ?: return
         val info = dialogInfo.info
         if (info.ssid() == SSID) {
-            dialogInfo.setPasswordError(true)
+            dialogInfo.passwordError = true
             connectState.value = 4
             val bs = getOrCreateBottomState()
             bs.visible = false
