@@ -22,7 +22,7 @@ public final class AdsPageName {
         SECURITY_CHECK("security_check_after_standalone", "security_check_page_standalone", (String) null, "security_check_native_express", "security_check_return_standalone", "security_check_after_standalone"),
         ACCELERATE("accelerate_after_standalone", "accelerate_page_standalone", (String) null, "accelerate_native_express", "accelerate_return_standalone", "accelerate_after_standalone"),
         NETWORK_DEVICES("network_devices_after_standalone", "network_devices_page_standalone", (String) null, "network_devices_native_express", "network_devices_return_standalone", "network_devices_after_standalone"),
-        SIGNAL_BOOST("signal_boost_after_standalone", "signal_boost_page_standalone", (String) null, "signal_boost_native_express", "signal_boost_return_standalone", "network_devices_after_standalone"),
+        SIGNAL_BOOST("signal_boost_after_standalone", "signal_boost_page_standalone", (String) null, "signal_boost_native_express", "signal_boost_return_standalone", "signal_boost_after_standalone"),
         BOOST("boost_after_standalone", "boost_page_standalone", (String) null, "boost_native_express", "boost_return_standalone", "boost_after_standalone"),
         TRASH_CLEAN("trash_clean_after_standalone", "trash_clean_page_standalone", (String) null, "trash_clean_native_express", "trash_clean_return_standalone", "trash_clean_after_standalone"),
         WECHAT_CLEAN("wechat_clean_after_standalone", "wechat_clean_page_standalone", (String) null, "wechat_clean_native_express", "wechat_clean_return_standalone", "wechat_clean_after_standalone"),
