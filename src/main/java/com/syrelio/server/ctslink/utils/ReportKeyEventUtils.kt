@@ -147,9 +147,12 @@ object ReportKeyEventUtils {
                     if (response != null) {
                         // Copied before adding, since the set returned by getStringSet must not be
                         // modified.
-                        reportedEvents = HashSet(reportedEvents)
-                        reportedEvents.add(event)
-                        sharedPreferences.edit().putStringSet("had_report", reportedEvents).apply()
+                        synchronized(this@ReportKeyEventUtils) {
+                            val updated = HashSet(reportedEvents)
+                            updated.add(event)
+                            reportedEvents = updated
+                            sharedPreferences.edit().putStringSet("had_report", updated).apply()
+                        }
                         Log.i(TAG, "report $event success")
                     }
                 } catch (e: Exception) {
