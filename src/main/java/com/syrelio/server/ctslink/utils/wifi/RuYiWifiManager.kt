@@ -166,13 +166,14 @@ class RuYiWifiManager private constructor(private val application: Application) 
         return isConnecting
     }
 
-    @Synchronized
     fun refresh() {
         // The list is refilled in place, so a reference handed to listeners sees the new contents.
-        val list = scanResults()
-        wifiList.clear()
-        wifiList.addAll(list)
-        notifyWifiChanged()
+        synchronized(wifiList) {
+            val list = scanResults()
+            wifiList.clear()
+            wifiList.addAll(list)
+            notifyWifiChanged()
+        }
     }
 
     /**
