@@ -120,9 +120,9 @@ class RuYiBaseRecyclerView @JvmOverloads constructor(context: Context, attrs: At
             outRect: Rect, view: View, parent: RecyclerView, state: State
         )
         {
-            // Every item reserves the divider's size, including the last one even when
+            // Every item reserves the divider's height below it, including the last one even when
             // includeLastDivider is false.
-            outRect.set(0, 0, divider.intrinsicWidth, divider.intrinsicHeight)
+            outRect.set(0, 0, 0, divider.intrinsicHeight)
         }
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: State)
