@@ -1,5 +1,8 @@
 package recommend;
 
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renterex.server.ctseasy.databinding.ItemAdLayoutBinding;
@@ -21,6 +24,8 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
         // Clearing first stops a recycled holder from stacking the previous ad beside the new one.
         this.binding.adLayout.removeAllViews();
+        ViewParent parent = info.getAdView().getParent();
+        if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(info.getAdView());
         this.binding.adLayout.addView(info.getAdView());
     }
 }
