@@ -105,7 +105,7 @@ class WifiControllerImpl private constructor(private val manager: RuYiWifiManage
 
     private fun isConnected(): Boolean {
         val info = systemManager.connectionInfo ?: return false
-        return info.networkId != -1 || info.supplicantState == SupplicantState.COMPLETED
+        return info.supplicantState == SupplicantState.COMPLETED
     }
 
     override fun connectedWifi(): WifiInfo2? {

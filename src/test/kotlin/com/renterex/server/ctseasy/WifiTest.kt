@@ -375,10 +375,10 @@ class WifiTest {
     @Test
     fun connectedWithoutLocationPermissionAsksForItInsteadOfTheName() {
         wifiOn(null)
-        // Without the permission the system hides the name of the joined network.
+        // Without the permission the system hides the name and id of the joined network.
         val hidden = ShadowWifiInfo.newInstance()
         shadowOf(hidden).setSSID(WifiManager.UNKNOWN_SSID)
-        shadowOf(hidden).setNetworkId(7)
+        shadowOf(hidden).setSupplicantState(SupplicantState.COMPLETED)
         shadowOf(wm).setConnectionInfo(hidden)
         val main = home().get()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layout_wifiopen).visibility)
