@@ -51,7 +51,8 @@ public class AndroidRes {
             libs.add(dir);
         }
         // macros are inlined everywhere, so collect them first
-        for (Path lib : libs) forEachValues(lib.resolve("res"), xml -> {
+        for (Path res : Stream.concat(libs.stream().map(l -> l.resolve("res")), Stream.of(Paths.get("src/main/res")))
+                .collect(Collectors.toList())) forEachValues(res, xml -> {
             Matcher m = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>").matcher(xml);
             while (m.find()) macros.put(m.group(1), m.group(2).trim());
         });
