@@ -71,11 +71,13 @@ class ScanResultActivity : BaseActivity<BaseViewModel, ActivityScanResultBinding
 
     override fun onBackPressed() {
         // Closing is tracked and finish() is handed to showAdOrRun only while the config gate is
-        // on.
+        // on; with it off, back closes the page directly.
         if (ConfigGate.isEnabled()) {
             EventTracker.get(App.instance())
                 .track("event_network_devices_finish_page_close")
             loadInterruptAd()
+        } else {
+            super.onBackPressed()
         }
     }
 
