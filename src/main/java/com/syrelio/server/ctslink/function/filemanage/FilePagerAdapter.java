@@ -127,7 +127,7 @@ public final class FilePagerAdapter extends PagerAdapter {
             } else if (Intrinsics.areEqual(this.media_type, "media_type_image")) {
                 itemLayout.playButton.setVisibility(8);
             }
-            itemLayout.playButton.setOnClickListener(new OpenVideoClickListener(context, videoItem));
+            itemLayout.playButton.setOnClickListener(new OpenVideoClickListener(context, videoItem, Intrinsics.areEqual(this.media_type, "media_type_audio") ? "audio/*" : "video/*"));
         } else {
             itemLayout.fileInfoLayout.setVisibility(0);
             itemLayout.playButton.setVisibility(8);
@@ -195,10 +195,12 @@ public final class FilePagerAdapter extends PagerAdapter {
     public static final class OpenVideoClickListener implements View.OnClickListener {
         public final Context context;
         public final MediaItem videoItem;
+        public final String mimeType;
 
-        public OpenVideoClickListener(Context context, MediaItem videoItem) {
+        public OpenVideoClickListener(Context context, MediaItem videoItem, String mimeType) {
             this.context = context;
             this.videoItem = videoItem;
+            this.mimeType = mimeType;
         }
 
         @Override
@@ -216,7 +218,7 @@ public final class FilePagerAdapter extends PagerAdapter {
             // 3 grants read and write URI permission to the receiving app, which it needs to open
             // the content URI.
             intent.setFlags(3);
-            intent.setDataAndType(uri, "video/*");
+            intent.setDataAndType(uri, this.mimeType);
             this.context.startActivity(intent);
         }
     }
