@@ -99,6 +99,17 @@ class BoostTest {
         NetBoostActivity.launch(home, "home")
         val again = assertResult(shadowOf(home).nextStartedActivity, FeatureType.NETWORK_OPTIMIZE)
         assertEquals("finish", again.getStringExtra("status"))
+
+        // Stopped during the boost: no result and no stored time.
+        BoolPrefs.putLong("config_network_optimize", 0)
+        NetBoostActivity.launch(home, "home")
+        val stopped = launch(NetBoostActivity::class.java, shadowOf(home).nextStartedActivity)
+        stopped.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
+        idle(18)
+        assertTrue(stopped.isFinishing)
+        assertNull(shadowOf(stopped).nextStartedActivity)
+        assertEquals(0L, BoolPrefs.getLong("config_network_optimize", 0))
     }
 
     @Test
@@ -113,6 +124,17 @@ class BoostTest {
         val result = assertResult(shadowOf(boost).nextStartedActivity, FeatureType.FRESH_OPTIMIZE)
         assertEquals(app.getString(R.string.first_optimize_finish), result.getStringExtra("describe"))
         assertTrue(boost.isFinishing)
+
+        // Stopped during the tips: no result and no stored time.
+        BoolPrefs.putLong("config_fresh_optimize", 0)
+        FirstNetBoostActivity.launch(home, "fresh_optimization")
+        val stopped = launch(FirstNetBoostActivity::class.java, shadowOf(home).nextStartedActivity)
+        stopped.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
+        idle(8)
+        assertTrue(stopped.isFinishing)
+        assertNull(shadowOf(stopped).nextStartedActivity)
+        assertEquals(0L, BoolPrefs.getLong("config_fresh_optimize", 0))
     }
 
     @Test
@@ -197,6 +219,17 @@ class BoostTest {
         PreferenceStore.putLong(AccelerateActivity.SP_VALID_TIME, System.currentTimeMillis() - 181_000)
         AccelerateActivity.start(home, 0, "cleaner")
         assertEquals(AccelerateActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        // Stopped during the animation: the screen closes with no result and no cooldown.
+        PreferenceStore.putLong(AccelerateActivity.SP_VALID_TIME, 0)
+        AccelerateActivity.start(home, 0, "cleaner")
+        val stopped = launch(AccelerateActivity::class.java, shadowOf(home).nextStartedActivity)
+        stopped.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
+        idle(5)
+        assertTrue(stopped.isFinishing)
+        assertNull(shadowOf(stopped).nextStartedActivity)
+        assertEquals(0L, PreferenceStore.getLong(AccelerateActivity.SP_VALID_TIME, 0))
     }
 
     @Test
