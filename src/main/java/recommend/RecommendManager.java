@@ -4,6 +4,8 @@ import com.renterex.server.ctseasy.module.complete.FeatureType;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a list of FeatureType values in the order first added. The list is created on first
@@ -14,7 +16,7 @@ public final class RecommendManager {
     public final Lazy itemsLazy;
 
     public RecommendManager() {
-        this.itemsLazy = LazyKt.lazy(RecommendManager$1.INSTANCE);
+        this.itemsLazy = LazyKt.lazy(ItemsFactory.INSTANCE);
     }
 
     public static final Companion Companion = new Companion(null);
@@ -23,7 +25,7 @@ public final class RecommendManager {
      * The shared manager is built on the first getInstance call. Kotlin's default lazy is
      * synchronized, so there is one instance per process.
      */
-    public static final Lazy<RecommendManager> instanceLazy = LazyKt.lazy(RecommendManager$2.INSTANCE);
+    public static final Lazy<RecommendManager> instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     public static final Lazy getLazyInstance() {
         return instanceLazy;
@@ -60,6 +62,43 @@ public final class RecommendManager {
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
+        }
+    }
+
+    /**
+     * Supplies the initial list for itemsLazy. It captures no state, so one shared INSTANCE serves
+     * every manager.
+     */
+    private static final class ItemsFactory extends Lambda<java.util.List<FeatureType>> implements Function0<java.util.List<FeatureType>> {
+
+        public static final ItemsFactory INSTANCE = new ItemsFactory();
+
+        public ItemsFactory() {
+            super(0);
+        }
+
+        @Override
+        public final java.util.List<FeatureType> invoke() {
+            // The list must be mutable because addItem appends to it. Each call returns a new list, so
+            // managers never share items.
+            return new java.util.ArrayList<FeatureType>();
+        }
+    }
+
+    /**
+     * Factory behind instanceLazy. It runs at most once and builds the shared RecommendManager.
+     */
+    private static final class InstanceFactory extends Lambda<RecommendManager> implements Function0<RecommendManager> {
+
+        public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+        public InstanceFactory() {
+            super(0);
+        }
+
+        @Override
+        public final RecommendManager invoke() {
+            return new RecommendManager();
         }
     }
 }
