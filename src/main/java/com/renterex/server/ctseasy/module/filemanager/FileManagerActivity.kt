@@ -373,7 +373,7 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
         }
     }
 
-    fun setLoadingVisible(loadingVisible: Boolean) {
+    fun showLoading(cancelable: Boolean) {
         // No dialog is shown without storage permission.
         if (!NotificationAccess.hasStoragePermission()) {
             return
@@ -381,7 +381,7 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
-        loadingDialog!!.show(loadingVisible)
+        loadingDialog!!.show(cancelable)
     }
 
     private fun refreshTabs() {
@@ -614,7 +614,7 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
     fun deleteFiles() {
         // The freed-space total is summed on the UI thread before the background work changes
         // anything.
-        setLoadingVisible(false)
+        showLoading(false)
         var total = 0L
         selectedItems.forEach { total += it.medium.size }
         runInBackground {

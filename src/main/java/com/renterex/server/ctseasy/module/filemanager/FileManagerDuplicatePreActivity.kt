@@ -130,7 +130,7 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
         }
     }
 
-    private fun showProgressInner(show: Boolean) {
+    private fun showProgressInner(cancelable: Boolean) {
         // The dialog is only shown when this check on the activity passes. Otherwise the call does
         // nothing.
         if (!ActivityUtils.isAlive(this)) {
@@ -140,7 +140,7 @@ class FileManagerDuplicatePreActivity : BaseActivity<BaseViewModel, ActivityDupl
         if (mDialog == null) {
             mDialog = LoadingDialog(this)
         }
-        mDialog!!.show(show)
+        mDialog!!.show(cancelable)
     }
 
     override fun initView() {

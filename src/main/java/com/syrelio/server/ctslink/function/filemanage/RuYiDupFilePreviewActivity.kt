@@ -39,7 +39,7 @@ class RuYiDupFilePreviewActivity :
     private lateinit var fileDataProvider: FileDataProvider
 
     private var loadingHelper: LoadingDialog? = null
-    private fun setLoading(loading : Boolean) {
+    private fun showLoading(cancelable : Boolean) {
         // No dialog is shown once the activity is finishing or destroyed. The dialog is created
         // once and reused.
         if(!ActivityUtils.isAlive(this)) {
@@ -48,7 +48,7 @@ class RuYiDupFilePreviewActivity :
         if (loadingHelper == null) {
             loadingHelper = LoadingDialog(this)
         }
-        loadingHelper?.show(loading)
+        loadingHelper?.show(cancelable)
     }
 
     companion object {
@@ -260,7 +260,7 @@ class RuYiDupFilePreviewActivity :
     }
 
     private fun deleteSelectedFiles() {
-        setLoading(false)
+        showLoading(false)
         val toDelete = ArrayList(selectedItems)
         TaskRunner.runInBackground {
             var deleteSize = 0L
