@@ -65,9 +65,8 @@ public final class LoadingDialog {
 		public final void adjustWindow() {
 				WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 				layoutParams.copyFrom(dialog.getWindow().getAttributes());
-				// -1 is MATCH_PARENT, for both width and height.
-				layoutParams.width = -1;
-				layoutParams.height = -1;
+				layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+				layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 				dialog.getWindow().setAttributes(layoutParams);
 
 				dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);

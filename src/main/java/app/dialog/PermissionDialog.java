@@ -62,7 +62,7 @@ public final class PermissionDialog extends BaseDialog {
 
     public final void hideUnusedItems() {
         // On low OS versions the llLocal and llPhone rows are removed from the layout. Visibility
-        // 8 is View.GONE, so the rows take no space.
+        // GONE, so the rows take no space.
         if (OsVersionCheck.INSTANCE.isLowVersion()) {
             DialogPermissionAllBinding dialogPermissionAllBinding = binding;
             DialogPermissionAllBinding dialogPermissionAllBinding2 = null;
@@ -70,7 +70,7 @@ public final class PermissionDialog extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogPermissionAllBinding = null;
             }
-            dialogPermissionAllBinding.llLocal.setVisibility(8);
+            dialogPermissionAllBinding.llLocal.setVisibility(View.GONE);
             DialogPermissionAllBinding dialogPermissionAllBinding3 =
                     binding;
             if (dialogPermissionAllBinding3 == null) {
@@ -78,7 +78,7 @@ public final class PermissionDialog extends BaseDialog {
             } else {
                 dialogPermissionAllBinding2 = dialogPermissionAllBinding3;
             }
-            dialogPermissionAllBinding2.llPhone.setVisibility(8);
+            dialogPermissionAllBinding2.llPhone.setVisibility(View.GONE);
         }
     }
 }

@@ -48,10 +48,10 @@ public final class UnconnectGuideDialog extends BaseDialog {
         // Returning true only for the back key consumes it, so the dialog is not cancelled, and
         // other keys keep their default handling. If no close function was set, the click does
         // nothing and the dialog stays open.
-        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             unconnectGuideDialog.binding.ivClose.performClick();
         }
-        return i == 4;
+        return i == KeyEvent.KEYCODE_BACK;
     }
 
     /**

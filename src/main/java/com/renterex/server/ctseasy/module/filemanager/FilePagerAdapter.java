@@ -82,14 +82,14 @@ public final class FilePagerAdapter extends PagerAdapter {
         // Throws if the list has not been set or the position is out of range.
         final FileItem fileItem = list.get(i);
         if ("media_type_video".equals(this.media_type) || "media_type_audio".equals(this.media_type) || "media_type_image".equals(this.media_type)) {
-            itemFmFilePreviewBinding.clOtherFile.setVisibility(8);
-            itemFmFilePreviewBinding.ivPlay.setVisibility(0);
-            itemFmFilePreviewBinding.imageview.setVisibility(0);
+            itemFmFilePreviewBinding.clOtherFile.setVisibility(View.GONE);
+            itemFmFilePreviewBinding.ivPlay.setVisibility(View.VISIBLE);
+            itemFmFilePreviewBinding.imageview.setVisibility(View.VISIBLE);
             Glide.with(context).load(fileItem.getFileInfo().getPath()).into(itemFmFilePreviewBinding.imageview);
             if ("media_type_video".equals(this.media_type)) {
-                itemFmFilePreviewBinding.ivPlay.setVisibility(0);
+                itemFmFilePreviewBinding.ivPlay.setVisibility(View.VISIBLE);
             } else if ("media_type_image".equals(this.media_type)) {
-                itemFmFilePreviewBinding.ivPlay.setVisibility(8);
+                itemFmFilePreviewBinding.ivPlay.setVisibility(View.GONE);
             }
             itemFmFilePreviewBinding.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -98,9 +98,9 @@ public final class FilePagerAdapter extends PagerAdapter {
                 }
             });
         } else {
-            itemFmFilePreviewBinding.clOtherFile.setVisibility(0);
-            itemFmFilePreviewBinding.ivPlay.setVisibility(8);
-            itemFmFilePreviewBinding.imageview.setVisibility(8);
+            itemFmFilePreviewBinding.clOtherFile.setVisibility(View.VISIBLE);
+            itemFmFilePreviewBinding.ivPlay.setVisibility(View.GONE);
+            itemFmFilePreviewBinding.imageview.setVisibility(View.GONE);
             if (fileItem.getFileInfo().getType() == 2 || fileItem.getFileInfo().getType() == 1) {
                 Glide.with(context).load(fileItem.getFileInfo().getPath()).into(itemFmFilePreviewBinding.ivTitle);
             } else if (fileItem.getFileInfo().getType() == 8) {
@@ -140,7 +140,7 @@ public final class FilePagerAdapter extends PagerAdapter {
         } else {
             uri = Uri.fromFile(file);
         }
-        intent.setFlags(3);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(uri, mimeType);
         context.startActivity(intent);
     }

@@ -311,7 +311,7 @@ public final class FlowMonitorActivity extends BaseActivity<BaseViewModel, Activ
                 intent.putExtra("source", source);
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, "您的系统不支持该功能", 0).show();
+                Toast.makeText(context, "您的系统不支持该功能", Toast.LENGTH_SHORT).show();
             }
 
         }

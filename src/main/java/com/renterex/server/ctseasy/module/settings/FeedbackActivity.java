@@ -1,5 +1,6 @@
 package com.renterex.server.ctseasy.module.settings;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -44,16 +45,16 @@ public final class FeedbackActivity extends BaseActivity<BaseViewModel, Activity
      */
     private final boolean validInputContent() {
         if (TextUtils.isEmpty(getBinding().etContent.getText())) {
-            ToastMaker.makeText(this, (int) R.string.feedback_content_invalid, 0).show();
+            ToastMaker.makeText(this, R.string.feedback_content_invalid, Toast.LENGTH_SHORT).show();
             return false;
         } else if (TextUtils.isEmpty(getBinding().etContacts.getText())) {
-            ToastMaker.makeText(this, (int) R.string.feedback_contact_invalid, 0).show();
+            ToastMaker.makeText(this, R.string.feedback_contact_invalid, Toast.LENGTH_SHORT).show();
             return false;
         } else if (ActivityUtils.isNetworkAvailable(this)) {
             return true;
         } else {
             // Reached only when both fields are non-empty and no network is available.
-            ToastMaker.makeText(this, (int) R.string.network_disconnect_error, 0).show();
+            ToastMaker.makeText(this, R.string.network_disconnect_error, Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -76,7 +77,7 @@ public final class FeedbackActivity extends BaseActivity<BaseViewModel, Activity
         // delay.
         if (!feedbackActivity.isFinishing()) {
             EventTracker.getInstance(App.Companion.getInstance()).onEvent("event_setting_feedback_confirm_click");
-            ToastMaker.makeText(feedbackActivity, (int) R.string.feedback_result_success, 1).show();
+            ToastMaker.makeText(feedbackActivity, R.string.feedback_result_success, Toast.LENGTH_LONG).show();
             feedbackActivity.onBackPressed();
         }
     }

@@ -96,8 +96,7 @@ public final class SettingActivity extends BaseActivity<BaseViewModel, ActivityS
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             // currentFragment is set only by showCurrentFragment, so this depends on initView
             // having already shown a fragment.
             String simpleName = this.currentFragment.getClass().getSimpleName();

@@ -71,9 +71,9 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     String name = wifiInfo.name();
                     textView2.setText(name != null ? name.replace("\"", "") : null);
                 }
-                // 0 is VISIBLE and 4 is INVISIBLE, so an unsaved row with no label still keeps its
+                // INVISIBLE, so an unsaved row with no label still keeps its
                 // status space.
-                this.binding.tvStatus.setVisibility(wifiInfo.isSaved() ? 0 : 4);
+                this.binding.tvStatus.setVisibility(wifiInfo.isSaved() ? View.VISIBLE : View.INVISIBLE);
                 if (wifiInfo.isSaved()) {
                     this.binding.tvStatus.setText("曾连过");
                 } else {

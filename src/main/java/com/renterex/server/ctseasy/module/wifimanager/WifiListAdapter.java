@@ -108,13 +108,13 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNull(wifiListItem);
             WifiInfo2 wifiInfo = wifiListItem.getWifiInfo();
             if (wifiInfo != null) {
-                this.binding.llWifiItem.setVisibility(0);
-                // The ad container stays hidden in Wi-Fi rows. 4 is INVISIBLE, so it still takes
+                this.binding.llWifiItem.setVisibility(View.VISIBLE);
+                // The ad container stays hidden in Wi-Fi rows. INVISIBLE, so it still takes
                 // up space.
-                this.binding.flAdsContainer.setVisibility(4);
+                this.binding.flAdsContainer.setVisibility(View.INVISIBLE);
                 if (wifiInfo.isConnected()) {
-                    this.binding.llWifiOther.setVisibility(4);
-                    this.binding.llWifiConnected.setVisibility(0);
+                    this.binding.llWifiOther.setVisibility(View.INVISIBLE);
+                    this.binding.llWifiConnected.setVisibility(View.VISIBLE);
                     this.binding.tvConnectName.setText(wifiInfo.name());
                     this.binding.tvConnectCheck.setOnClickListener(view -> onConnectCheckClicked(view));
                     // A null or empty status falls back to the fixed connected label.
@@ -124,11 +124,11 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         this.binding.tvConnectStatus.setText(wifiInfo.getStatus());
                     }
                 } else {
-                    this.binding.llWifiOther.setVisibility(0);
-                    // 8 is GONE. Unlike the other hidden views, this layout takes no space.
-                    this.binding.llWifiConnected.setVisibility(8);
+                    this.binding.llWifiOther.setVisibility(View.VISIBLE);
+                    // Unlike the other hidden views, this layout takes no space.
+                    this.binding.llWifiConnected.setVisibility(View.GONE);
                     this.binding.tvName.setText(wifiInfo.name());
-                    this.binding.tvStatus.setVisibility(wifiInfo.isSaved() || !TextUtils.isEmpty(wifiInfo.getStatus()) ? 0 : 4);
+                    this.binding.tvStatus.setVisibility(wifiInfo.isSaved() || !TextUtils.isEmpty(wifiInfo.getStatus()) ? View.VISIBLE : View.INVISIBLE);
                     if (wifiInfo.isSaved()) {
                         this.binding.tvStatus.setText("曾连接");
                     } else {
@@ -138,7 +138,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.ivSignal.setImageResource(getSignalResource(SignalLevels.Companion.toSignalLevel(wifiInfo.level())));
                 // The lock icon is only visible for locked networks. For open ones it stays
                 // INVISIBLE and keeps its space.
-                this.binding.ivLock.setVisibility(!wifiInfo.isLocked() ? 4 : 0);
+                this.binding.ivLock.setVisibility(!wifiInfo.isLocked() ? View.INVISIBLE : View.VISIBLE);
                 this.binding.ivInfo.setOnClickListener(view -> onInfoClicked(wifiInfo, view));
             }
         }

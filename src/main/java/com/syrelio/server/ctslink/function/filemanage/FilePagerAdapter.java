@@ -116,22 +116,22 @@ public final class FilePagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNull(list);
         final MediaItem videoItem = list.get(i);
         if (Intrinsics.areEqual(this.media_type, "media_type_video") || Intrinsics.areEqual(this.media_type, "media_type_audio")) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Audio items take this branch too, with the
+            // Audio items take this branch too, with the
             // cover loaded from the file path.
-            itemLayout.fileInfoLayout.setVisibility(8);
-            itemLayout.playButton.setVisibility(0);
-            itemLayout.videoCover.setVisibility(0);
+            itemLayout.fileInfoLayout.setVisibility(View.GONE);
+            itemLayout.playButton.setVisibility(View.VISIBLE);
+            itemLayout.videoCover.setVisibility(View.VISIBLE);
             Glide.with(context).load(videoItem.getMedium().getPath()).into(itemLayout.videoCover);
             if (Intrinsics.areEqual(this.media_type, "media_type_video")) {
-                itemLayout.playButton.setVisibility(0);
+                itemLayout.playButton.setVisibility(View.VISIBLE);
             } else if (Intrinsics.areEqual(this.media_type, "media_type_image")) {
-                itemLayout.playButton.setVisibility(8);
+                itemLayout.playButton.setVisibility(View.GONE);
             }
             itemLayout.playButton.setOnClickListener(new OpenVideoClickListener(context, videoItem, Intrinsics.areEqual(this.media_type, "media_type_audio") ? "audio/*" : "video/*"));
         } else {
-            itemLayout.fileInfoLayout.setVisibility(0);
-            itemLayout.playButton.setVisibility(8);
-            itemLayout.videoCover.setVisibility(8);
+            itemLayout.fileInfoLayout.setVisibility(View.VISIBLE);
+            itemLayout.playButton.setVisibility(View.GONE);
+            itemLayout.videoCover.setVisibility(View.GONE);
             if (videoItem.getMedium().getType() == 2 || videoItem.getMedium().getType() == 1) {
                 Glide.with(context).load(videoItem.getMedium().getPath()).into(itemLayout.fileImage);
             } else if (videoItem.getMedium().getType() == 8) {
@@ -215,9 +215,8 @@ public final class FilePagerAdapter extends PagerAdapter {
                 uri = Uri.fromFile(file);
                 Intrinsics.checkNotNullExpressionValue(uri, "{\n                    Uri.fromFile(file)\n                }");
             }
-            // 3 grants read and write URI permission to the receiving app, which it needs to open
-            // the content URI.
-            intent.setFlags(3);
+            // The receiving app needs read and write URI permission to open the content URI.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setDataAndType(uri, this.mimeType);
             this.context.startActivity(intent);
         }

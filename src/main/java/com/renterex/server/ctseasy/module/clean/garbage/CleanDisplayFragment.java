@@ -1,5 +1,6 @@
 package com.renterex.server.ctseasy.module.clean.garbage;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -162,7 +163,7 @@ public final class CleanDisplayFragment extends BaseFragment<CleanViewModel, Fra
                     // With nothing selected the user gets a hint and stays on this page. The click
                     // event below is then not logged.
                     if (selectFileNum == null || selectFileNum.longValue() == 0L) {
-                        ToastMaker.makeText(activity, activity.getResources().getString(R.string.no_selected_garbage_hint), 0).show();
+                        ToastMaker.makeText(activity, activity.getResources().getString(R.string.no_selected_garbage_hint), Toast.LENGTH_SHORT).show();
                         return;
                     }
 

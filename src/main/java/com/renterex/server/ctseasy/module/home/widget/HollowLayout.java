@@ -1,5 +1,6 @@
 package com.renterex.server.ctseasy.module.home.widget;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -112,9 +113,9 @@ public final class HollowLayout extends ConstraintLayout {
     public HollowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNull(context);
-        // Software layer (type 1) gives the view its own bitmap, so the cleared pixels show what
+        // A software layer gives the view its own bitmap, so the cleared pixels show what
         // lies beneath the view.
-        setLayerType(1, (Paint) null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
         // ViewGroups skip onDraw by default; the mask would never be painted without this.
         setWillNotDraw(false);
         Paint paint = new Paint();
