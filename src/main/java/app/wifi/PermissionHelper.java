@@ -10,7 +10,7 @@ public class PermissionHelper {
     public static int checkPermission(Context context, String str) {
         // Below API 23, permissions are granted at install, so this reports 0
         // (PERMISSION_GRANTED).
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return 0;
         }
         // -1 matches PERMISSION_DENIED.

@@ -135,7 +135,7 @@ public final class FilePagerAdapter extends PagerAdapter {
         File file = new File(videoItem.getFileInfo().getPath());
         // From API 24, file URIs passed to other apps throw, so a content URI from the provider is
         // used; the authority must match the manifest entry.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(App.Companion.getInstance(), "com.syrelio.server.ctslink.file.provider", file);
         } else {
             uri = Uri.fromFile(file);

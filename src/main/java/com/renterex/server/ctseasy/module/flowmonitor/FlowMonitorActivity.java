@@ -306,7 +306,7 @@ public final class FlowMonitorActivity extends BaseActivity<BaseViewModel, Activ
         public final void startWithSource(Context context, String source) {
             // API 23 matches the @RequiresApi level of this activity; on older systems a toast is
             // shown instead of a launch.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(context, FlowMonitorActivity.class);
                 intent.putExtra("source", source);
                 context.startActivity(intent);

@@ -589,7 +589,7 @@ class WifiSpeedFragment : BaseFragment<WifiManagerViewModel, FragmentWifiSpeedBi
                         .track("event_network_monitor_click", "location", "home")
                     // Flow monitoring needs API 23 or higher. Without usage access, the phone
                     // permission dialog is shown instead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (NotificationAccess.hasUsageAccess()) {
                             FlowMonitorActivity.launch(
                                 fragment.activity!!,

@@ -25,7 +25,7 @@ public final class SettingActivity extends BaseActivity<BaseViewModel, ActivityS
     public final void clearFullScreen() {
         if (getWindow() != null) {
             getWindow().getDecorView().setSystemUiVisibility(0);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(0);
             }
         }

@@ -71,7 +71,7 @@ public abstract class RuYiBaseActivity<T extends BaseViewModel, S extends ViewDa
             window.getDecorView().setSystemUiVisibility(1024);
             // Below API 21 the status bar colour call does not exist, so only the first step is
             // applied there.
-            if (Build.VERSION.SDK_INT < 21 || (window2 = activity.getWindow()) == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || (window2 = activity.getWindow()) == null) {
                 return;
             }
             window2.setStatusBarColor(0);

@@ -208,7 +208,7 @@ public final class FilePagerAdapter extends PagerAdapter {
             Intent intent = new Intent("android.intent.action.VIEW");
             File file = new File(this.videoItem.getMedium().getPath());
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(App.Companion.getApp(), "com.syrelio.server.ctslink.file.provider", file);
                 Intrinsics.checkNotNullExpressionValue(uri, "{\n                    FileProvider.getUriForFile(\n                        App.getApp(),\n                        BuildConfig.APPLICATION_ID + \".file.provider\",\n                        file\n                    )\n                }");
             } else {
