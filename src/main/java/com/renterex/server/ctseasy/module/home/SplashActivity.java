@@ -233,7 +233,7 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, ActivitySp
             Companion.reportExit(this.mStartDisplayTime);
         }
         // Drops pending delayed launches so a destroyed splash never opens MainActivity.
-        this.uiHandler.removeCallbacksAndMessages((Object) null);
+        this.uiHandler.removeCallbacksAndMessages(null);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

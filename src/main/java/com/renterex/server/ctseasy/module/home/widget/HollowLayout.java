@@ -115,7 +115,7 @@ public final class HollowLayout extends ConstraintLayout {
         Intrinsics.checkNotNull(context);
         // A software layer gives the view its own bitmap, so the cleared pixels show what
         // lies beneath the view.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // ViewGroups skip onDraw by default; the mask would never be painted without this.
         setWillNotDraw(false);
         Paint paint = new Paint();
