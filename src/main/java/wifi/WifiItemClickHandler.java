@@ -22,12 +22,12 @@ public final class WifiItemClickHandler implements WifiList2Adapter.Wifi2ItemCli
 
 	// Forwards the click to the layout's listener, which must have been set.
 	@Override
-	public void onItemClick(int i, View view, WifiInfo2 wifiInfo2) {
+	public void onItemClick(int position, View view, WifiInfo2 wifiInfo2) {
 		Function3<Integer, View, WifiInfo2, Unit> listener = this.layout.getWifiListItemClickListener();
 		if (listener == null) {
 			// Throws when the listener was never set, so invoke below never sees null.
 			Intrinsics.throwUninitializedPropertyAccessException("wifliListClickListener");
 		}
-		listener.invoke(i, view, wifiInfo2);
+		listener.invoke(position, view, wifiInfo2);
 	}
 }

@@ -110,8 +110,8 @@ public final class ConfirmStopDialog extends BaseDialog {
         }
     }
 
-    public final void setSource(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.source = str;
+    public final void setSource(String source) {
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
+        this.source = source;
     }
 }

@@ -67,11 +67,11 @@ public final class DefenceStopDialog extends BaseDialog {
         }
     }
 
-    public final void setDescription(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public final void setDescription(String description) {
+        Intrinsics.checkNotNullParameter(description, "text");
         DialogDefenceStopBinding dialogDefenceStopBinding = this.binding;
         if (dialogDefenceStopBinding != null) {
-            dialogDefenceStopBinding.textDesc.setText(str);
+            dialogDefenceStopBinding.textDesc.setText(description);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

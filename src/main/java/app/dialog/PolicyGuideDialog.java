@@ -101,21 +101,21 @@ public final class PolicyGuideDialog extends BaseDialog {
      * Order is icon, the external call given the inverted flag, then field and preference. Callers
      * that read isAllowRecommend afterwards see the new value.
      */
-    public final void setAllowRecommend(boolean z) {
-        updateRecommendIcon(z);
-        com.zenralix.uniads.UniAdsManager.getInstance().setNonPersonalizedAds(!z);
-        allowRecommend = z;
+    public final void setAllowRecommend(boolean allow) {
+        updateRecommendIcon(allow);
+        com.zenralix.uniads.UniAdsManager.getInstance().setNonPersonalizedAds(!allow);
+        allowRecommend = allow;
         // Saved so the next PolicyGuideDialog starts with this choice.
-        BoolPrefs.INSTANCE.put("is_show_allow_recommend_switch", z);
+        BoolPrefs.INSTANCE.put("is_show_allow_recommend_switch", allow);
     }
 
-    public final void updateRecommendIcon(boolean z) {
+    public final void updateRecommendIcon(boolean checked) {
         Drawable drawable;
         int dimension =
                 (int) getContext()
                         .getResources()
                         .getDimension(R.dimen.dp_16);
-        int intValue = z ? R.drawable.ic_check_on : R.drawable.ic_check_off;
+        int intValue = checked ? R.drawable.ic_check_on : R.drawable.ic_check_off;
         drawable = AppCompatResources.getDrawable(getContext(), intValue);
         if (drawable != null) {
             drawable.setBounds(0, 0, dimension, dimension);

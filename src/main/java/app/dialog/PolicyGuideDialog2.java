@@ -161,21 +161,21 @@ public final class PolicyGuideDialog2 extends BaseDialog {
         policyGuideDialog2.reportSwitchClick(policyGuideDialog2.getRecommendEnabled());
     }
 
-    public final void reportSwitchClick(boolean z) {
+    public final void reportSwitchClick(boolean allow) {
         try {
             // JSONObject.put declares JSONException; the catch passes it on unchanged.
-            JSONObject params = new JSONObject().put("state", z ? "on" : "off").put("location", "policy");
+            JSONObject params = new JSONObject().put("state", allow ? "on" : "off").put("location", "policy");
             EventTracker.getTracker(App.Companion.getInstance()).trackStatEventWithParams("event_ad_config_switch_click", JsonParams.INSTANCE.toMap(params));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    public final void updateRecommendIcon(boolean z) {
+    public final void updateRecommendIcon(boolean checked) {
         // dp_16 in pixels, used as both the width and the height. setCompoundDrawablesRelative
         // only draws a drawable whose bounds are already set.
         int dimension = (int) getContext().getResources().getDimension(R.dimen.dp_16);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), z ? R.drawable.ic_check_on : R.drawable.ic_check_off);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), checked ? R.drawable.ic_check_on : R.drawable.ic_check_off);
         if (drawable != null) {
             drawable.setBounds(0, 0, dimension, dimension);
         }
@@ -200,14 +200,14 @@ public final class PolicyGuideDialog2 extends BaseDialog {
     }
 
     /**
-     * Order: the icon is updated first, then the ad manager's non-personalized flag gets the inverse of z, then the field is
+     * Order: the icon is updated first, then the ad manager's non-personalized flag gets the inverse of enabled, then the field is
      * set, then the flag is stored under the key the constructor reads.
      */
-    public final void setRecommendEnabled(boolean z) {
-        updateRecommendIcon(z);
-        UniAdsManager.getInstance().setNonPersonalizedAds(!z);
-        this.recommendEnabled = z;
-        BoolPrefs.INSTANCE.putBoolean("is_show_allow_recommend_switch", z);
+    public final void setRecommendEnabled(boolean enabled) {
+        updateRecommendIcon(enabled);
+        UniAdsManager.getInstance().setNonPersonalizedAds(!enabled);
+        this.recommendEnabled = enabled;
+        BoolPrefs.INSTANCE.putBoolean("is_show_allow_recommend_switch", enabled);
     }
 
     public final void setDisagreeListener(View.OnClickListener onClickListener) {

@@ -43,15 +43,15 @@ public final class UnconnectGuideDialog extends BaseDialog {
     }
 
     // The back key triggers the close button instead of dismissing directly.
-    public static final boolean onKeyPressed(UnconnectGuideDialog unconnectGuideDialog, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public static final boolean onKeyPressed(UnconnectGuideDialog unconnectGuideDialog, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(unconnectGuideDialog, "this$0");
         // Returning true only for the back key consumes it, so the dialog is not cancelled, and
         // other keys keep their default handling. If no close function was set, the click does
         // nothing and the dialog stays open.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             unconnectGuideDialog.binding.ivClose.performClick();
         }
-        return i == KeyEvent.KEYCODE_BACK;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     /**

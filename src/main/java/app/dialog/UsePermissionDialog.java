@@ -91,7 +91,7 @@ public final class UsePermissionDialog extends BaseDialog {
      * Code 1 selects the location text and code 2 the storage text. Any other code leaves
      * permissionName unchanged and sets an empty description.
      */
-    public final void showPermission(int i) {
+    public final void showPermission(int code) {
         boolean isEnabled;
         // When the version check passes, notification access counts as granted without querying
         // it, and the phone permission is neither named nor highlighted.
@@ -114,8 +114,8 @@ public final class UsePermissionDialog extends BaseDialog {
             this.conjunction = " ";
             this.phonePermissionName = " ";
         }
-        if (i != 1) {
-            if (i == 2) {
+        if (code != 1) {
+            if (code == 2) {
                 String string3 = getContext().getResources().getString(com.syrelio.server.ctslink.R.string.storage_permission);
                 Intrinsics.checkNotNullExpressionValue(string3, "mContext.resources.getSt\u2026tring.storage_permission)");
                 this.permissionName = string3;
@@ -126,11 +126,11 @@ public final class UsePermissionDialog extends BaseDialog {
             this.permissionName = string4;
         }
         // buildDescription reads the fields set above, so it must run last.
-        this.binding.textDesc.setText(buildDescription(i));
+        this.binding.textDesc.setText(buildDescription(code));
     }
 
-    public final void updateButtonText(boolean z) {
-        if (z) {
+    public final void updateButtonText(boolean toSettings) {
+        if (toSettings) {
             this.binding.actionUse.setText(getContext().getResources().getString(com.syrelio.server.ctslink.R.string.to_settings));
         } else {
             this.binding.actionUse.setText(getContext().getResources().getString(com.syrelio.server.ctslink.R.string.action_to_use));
@@ -142,11 +142,11 @@ public final class UsePermissionDialog extends BaseDialog {
      * phone permission name. For code 1 without access, the text takes location_perm, and,
      * phone_permission, and both permission names are then colored.
      */
-    public final SpannableStringBuilder buildDescription(int i) {
+    public final SpannableStringBuilder buildDescription(int code) {
         String string = getContext().getResources().getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.app_name)");
         String str = "";
-        String str2 = i != 1 ? i != 2 ? str : getContext().getResources().getString(com.syrelio.server.ctslink.R.string.storage_phone_perm_desc, string, this.permissionName, this.conjunction, this.phonePermissionName) : getContext().getResources().getString(com.syrelio.server.ctslink.R.string.location_phone_perm_desc, string, this.permissionName, this.conjunction, this.phonePermissionName);
+        String str2 = code != 1 ? code != 2 ? str : getContext().getResources().getString(com.syrelio.server.ctslink.R.string.storage_phone_perm_desc, string, this.permissionName, this.conjunction, this.phonePermissionName) : getContext().getResources().getString(com.syrelio.server.ctslink.R.string.location_phone_perm_desc, string, this.permissionName, this.conjunction, this.phonePermissionName);
         Intrinsics.checkNotNullExpressionValue(str2, "when (permission) {\n    \u2026\"\n            }\n        }");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
         // Codes other than 1 and 2 yield an empty string, which is returned without spans.

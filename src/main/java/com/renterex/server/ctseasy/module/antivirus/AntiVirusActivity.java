@@ -46,9 +46,9 @@ public final class AntiVirusActivity extends RuYiBaseTaskRunActivity<RuYiAntiVir
     /**
      * Only a true completion starts the task. A false value is ignored.
      */
-    public static final void onScanStateChanged(AntiVirusActivity this$0, boolean z) {
+    public static final void onScanStateChanged(AntiVirusActivity this$0, boolean finished) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (z) {
+        if (finished) {
             this$0.executeTask();
         }
     }

@@ -67,20 +67,20 @@ public final class FilePagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public Object instantiateItem(ViewGroup container, final int i) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         final Context context = container.getContext();
         SparseArray<ItemFmFilePreviewBinding> sparseArray = this.layoutArray;
-        ItemFmFilePreviewBinding itemFmFilePreviewBinding = sparseArray.get(i);
+        ItemFmFilePreviewBinding itemFmFilePreviewBinding = sparseArray.get(position);
         if (itemFmFilePreviewBinding == null) {
             // Inflating with attach true adds the page to the container here, before it is
             // returned.
             itemFmFilePreviewBinding = (ItemFmFilePreviewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_fm_file_preview, container, true);
             SparseArray<ItemFmFilePreviewBinding> sparseArray2 = this.layoutArray;
-            sparseArray2.put(i, itemFmFilePreviewBinding);
+            sparseArray2.put(position, itemFmFilePreviewBinding);
         }
         List<FileItem> list = this.videoItems;
         // Throws if the list has not been set or the position is out of range.
-        final FileItem fileItem = list.get(i);
+        final FileItem fileItem = list.get(position);
         if ("media_type_video".equals(this.media_type) || "media_type_audio".equals(this.media_type) || "media_type_image".equals(this.media_type)) {
             itemFmFilePreviewBinding.clOtherFile.setVisibility(View.GONE);
             itemFmFilePreviewBinding.ivPlay.setVisibility(View.VISIBLE);
@@ -146,16 +146,16 @@ public final class FilePagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public void destroyItem(ViewGroup container, int i, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cache entry is cleared with the view so a stale binding is never reused for this
         // position.
         container.removeView((View) object);
         SparseArray<ItemFmFilePreviewBinding> sparseArray = this.layoutArray;
-        sparseArray.remove(i);
+        sparseArray.remove(position);
     }
 
-    public final void setMedia_type(String str) {
-        this.media_type = str;
+    public final void setMedia_type(String mediaType) {
+        this.media_type = mediaType;
     }
 
     public final void setVideoItems(List<FileItem> list) {
@@ -182,11 +182,11 @@ public final class FilePagerAdapter extends PagerAdapter {
     /**
      * Returns null when no list is set; an out-of-range index still throws.
      */
-    public final FileItem getCurrentVideo(int i) {
+    public final FileItem getCurrentVideo(int position) {
         List<FileItem> list = this.videoItems;
         if (list == null) {
             return null;
         }
-        return list.get(i);
+        return list.get(position);
     }
 }

@@ -60,8 +60,8 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Act
         return this.isOpenAdSetting;
     }
 
-    public final void setOpenAdSetting(boolean z) {
-        this.isOpenAdSetting = z;
+    public final void setOpenAdSetting(boolean openAdSetting) {
+        this.isOpenAdSetting = openAdSetting;
     }
 
     public static final class PrivacyPolicyCompanion {
@@ -87,9 +87,9 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Act
      * setCompoundDrawablesRelative uses the drawable's existing bounds, so the icon is sized to a
      * dp_16 square here. Without this it would not show.
      */
-    private final void changeIcon(boolean z) {
+    private final void changeIcon(boolean checked) {
         int i = (int) getResources().getDimension(R.dimen.dp_16);
-        Drawable drawable = AppCompatResources.getDrawable(this, z ? R.drawable.ic_check_on : R.drawable.ic_check_off);
+        Drawable drawable = AppCompatResources.getDrawable(this, checked ? R.drawable.ic_check_on : R.drawable.ic_check_off);
         if (drawable != null) {
             drawable.setBounds(0, 0, i, i);
         }
@@ -185,20 +185,20 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Act
      * true means personalized ads are allowed, so the ad manager gets the negation. The icon, the
      * ad flag, the field and the stored value always change together.
      */
-    public final void setSwitch(boolean z) {
-        changeIcon(z);
-        UniAdsManager.getInstance().setNonPersonalizedAds(!z);
-        this.isOpenAdSetting = z;
-        BoolPrefs.INSTANCE.putBoolean("is_show_allow_recommend_switch", z);
+    public final void setSwitch(boolean allow) {
+        changeIcon(allow);
+        UniAdsManager.getInstance().setNonPersonalizedAds(!allow);
+        this.isOpenAdSetting = allow;
+        BoolPrefs.INSTANCE.putBoolean("is_show_allow_recommend_switch", allow);
     }
 
     /**
      * Reports "on" or "off" with location "policy". JSONObject.put declares the checked
      * JSONException, which rethrow passes on undeclared.
      */
-    public final void changeTrack(boolean z) {
+    public final void changeTrack(boolean allow) {
         try {
-            JSONObject put = new JSONObject().put("state", z ? "on" : "off").put("location", "policy");
+            JSONObject put = new JSONObject().put("state", allow ? "on" : "off").put("location", "policy");
             AnalyticsTracker instance = EventTracker.getInstance(App.Companion.getApp());
             JsonParams jsonParams = JsonParams.INSTANCE;
             instance.trackEvent("event_ad_config_switch_click", jsonParams.toMap(put));

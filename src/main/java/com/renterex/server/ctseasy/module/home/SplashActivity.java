@@ -65,14 +65,14 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, ActivitySp
     }
 
     /**
-     * With z, waits out what is left of DELAY_GO_MAIN since mStartDisplayTime. Example: shown 1200
+     * With waitRemaining, waits out what is left of DELAY_GO_MAIN since mStartDisplayTime. Example: shown 1200
      * ms ago gives an 1800 ms delay; 3000 ms or more gives 0.
      */
-    private final void goToMainOnUiThread(boolean z) {
+    private final void goToMainOnUiThread(boolean waitRemaining) {
         Log.d("Splash", "goToMainOnUiThread " + this.isToMain);
         if (this.isToMain) {
             long j = 0;
-            if (z) {
+            if (waitRemaining) {
                 long abs = Math.abs(System.currentTimeMillis() - this.mStartDisplayTime);
                 long j2 = (long) this.DELAY_GO_MAIN;
                 if (0 <= abs && abs < j2) {
@@ -100,10 +100,10 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, ActivitySp
         }
 
         /**
-         * Reports the ms elapsed since j as "continued_time".
+         * Reports the ms elapsed since startTime as "continued_time".
          */
-        public final void reportExit(long j) {
-            EventTracker.getInstance(App.Companion.getApp()).trackEventWithValue("event_splash_exit", SplashActivity.CONTINUED_TIME, String.valueOf(Math.abs(System.currentTimeMillis() - j)));
+        public final void reportExit(long startTime) {
+            EventTracker.getInstance(App.Companion.getApp()).trackEventWithValue("event_splash_exit", SplashActivity.CONTINUED_TIME, String.valueOf(Math.abs(System.currentTimeMillis() - startTime)));
         }
     }
 

@@ -34,7 +34,7 @@ public final class WifiDetail implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
         parcel.writeString(this.signal);
         parcel.writeString(this.encrypt);
@@ -45,8 +45,8 @@ public final class WifiDetail implements Parcelable {
         parcel.writeInt(this.active ? 1 : 0);
     }
 
-    public final void setActive(boolean z) {
-        this.active = z;
+    public final void setActive(boolean active) {
+        this.active = active;
     }
 
     public final String getSignal() {
@@ -121,8 +121,8 @@ public final class WifiDetail implements Parcelable {
         }
 
         @Override
-        public WifiDetail[] newArray(int i) {
-            return new WifiDetail[i];
+        public WifiDetail[] newArray(int size) {
+            return new WifiDetail[size];
         }
     }
 
@@ -130,7 +130,7 @@ public final class WifiDetail implements Parcelable {
      * ip is assigned before maxSpeed, but the parameters still arrive as maxSpeed then ip, in the
      * same order they are written.
      */
-    public WifiDetail(String name, String signal, String encrypt, String maxSpeed, String ip, String macAddress, int i) {
+    public WifiDetail(String name, String signal, String encrypt, String maxSpeed, String ip, String macAddress, int activeFlag) {
         this();
         this.name = name;
         this.signal = signal;
@@ -138,7 +138,7 @@ public final class WifiDetail implements Parcelable {
         this.ip = ip;
         this.maxSpeed = maxSpeed;
         this.macAddress = macAddress;
-        this.active = i > 0;
+        this.active = activeFlag > 0;
     }
 
     /**

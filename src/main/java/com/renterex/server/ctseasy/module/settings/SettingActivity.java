@@ -52,12 +52,12 @@ public final class SettingActivity extends BaseActivity<BaseViewModel, ActivityS
      * the same string as getSimpleName. From SettingFragment the activity finishes; from
      * AdSetupFragment a fresh SettingFragment replaces it.
      */
-    private final boolean switchFragment(String str) {
+    private final boolean switchFragment(String className) {
         boolean z = true;
-        if (str.equals(SettingFragment.Companion.getClassName())) {
+        if (className.equals(SettingFragment.Companion.getClassName())) {
             finish();
             z = false;
-        } else if (str.equals(AdSetupFragment.Companion.getClassName())) {
+        } else if (className.equals(AdSetupFragment.Companion.getClassName())) {
             showCurrentFragment(SettingFragment.Companion.newInstance(null));
         } else {
             z = false;
@@ -95,13 +95,13 @@ public final class SettingActivity extends BaseActivity<BaseViewModel, ActivityS
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // currentFragment is set only by showCurrentFragment, so this depends on initView
             // having already shown a fragment.
             String simpleName = this.currentFragment.getClass().getSimpleName();
             return switchFragment(simpleName);
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 }

@@ -55,44 +55,44 @@ public final class SpeedInfoFragment extends BaseFragment<BaseViewModel, Fragmen
     }
 
     /**
-     * An empty value is shown as "0". The span enlarges only the first str.length() characters, so
+     * An empty value is shown as "0". The span enlarges only the first speed.length() characters, so
      * it covers the value only when wifi_speed_val puts the value first. For example, "12"
      * enlarges two characters.
      */
-    private final SpannableString getSpeedVal(String str) {
-        String str2 = str;
+    private final SpannableString getSpeedVal(String speed) {
+        String str2 = speed;
         boolean z = false;
         if (str2.length() <= 0) {
             z = true;
         }
         if (z) {
-            str = "0";
+            speed = "0";
         }
         Resources resources = getResources();
-        String string = resources.getString(R.string.wifi_speed_val, str);
+        String string = resources.getString(R.string.wifi_speed_val, speed);
         SpannableString spannableString = new SpannableString(string);
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the value also
         // takes the larger size.
-        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, str.length(), 18);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, speed.length(), 18);
         return spannableString;
     }
 
     /**
      * Same rules as getSpeedVal, but formatted with wifi_delay_val.
      */
-    private final SpannableString getWifiDelayFont(String str) {
-        String str2 = str;
+    private final SpannableString getWifiDelayFont(String delay) {
+        String str2 = delay;
         boolean z = false;
         if (str2.length() <= 0) {
             z = true;
         }
         if (z) {
-            str = "0";
+            delay = "0";
         }
         Resources resources = getResources();
-        String string = resources.getString(R.string.wifi_delay_val, str);
+        String string = resources.getString(R.string.wifi_delay_val, delay);
         SpannableString spannableString = new SpannableString(string);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, str.length(), 18);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, delay.length(), 18);
         return spannableString;
     }
 

@@ -136,16 +136,16 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
      * type.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         List<WifiListItem> list = this.data;
         Intrinsics.checkNotNull(list);
-        WifiListItem wifiListItem = list.get(i);
+        WifiListItem wifiListItem = list.get(position);
         Intrinsics.checkNotNull(wifiListItem);
         return wifiListItem.getType();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_wifi2, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…          false\n        )");
@@ -153,15 +153,15 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof Wifi2ItemViewHolder) {
-            ((Wifi2ItemViewHolder) viewHolder).onBindDataToView(this.data.get(i));
+            ((Wifi2ItemViewHolder) viewHolder).onBindDataToView(this.data.get(position));
             // The listener is set again on every bind, and the lambda captures the position as it
             // was at bind time.
-            WifiInfo2 wifiInfo = this.data.get(i).getWifiInfo();
+            WifiInfo2 wifiInfo = this.data.get(position).getWifiInfo();
             if (wifiInfo != null) {
-                ((Wifi2ItemViewHolder) viewHolder).getBinding().getRoot().setOnClickListener(view -> onItemClicked(this, i, viewHolder, wifiInfo, view));
+                ((Wifi2ItemViewHolder) viewHolder).getBinding().getRoot().setOnClickListener(view -> onItemClicked(this, position, viewHolder, wifiInfo, view));
             }
         }
     }
@@ -170,12 +170,12 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
      * A click listener must be set before any row is clicked. Otherwise checkNotNull throws a
      * NullPointerException.
      */
-    private static final void onItemClicked(WifiList2Adapter wifiList2Adapter, int i, RecyclerView.ViewHolder viewHolder, WifiInfo2 wifiInfo2, View view) {
+    private static final void onItemClicked(WifiList2Adapter wifiList2Adapter, int position, RecyclerView.ViewHolder viewHolder, WifiInfo2 wifiInfo2, View view) {
         Intrinsics.checkNotNullParameter(wifiList2Adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         Wifi2ItemClickListener wifi2ItemClickListener = wifiList2Adapter.clickListener;
         Intrinsics.checkNotNull(wifi2ItemClickListener);
-        wifi2ItemClickListener.onItemClick(i, ((Wifi2ItemViewHolder) viewHolder).getBinding().getRoot(), wifiInfo2);
+        wifi2ItemClickListener.onItemClick(position, ((Wifi2ItemViewHolder) viewHolder).getBinding().getRoot(), wifiInfo2);
     }
 
     @Override

@@ -202,19 +202,19 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         List<WifiListItem> list = this.data;
         Intrinsics.checkNotNull(list);
-        WifiListItem wifiListItem = list.get(i);
+        WifiListItem wifiListItem = list.get(position);
         Intrinsics.checkNotNull(wifiListItem);
         return wifiListItem.getType();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 1 inflates the ad layout. Every other type gets a Wi-Fi row.
-        if (i == 1) {
+        if (viewType == 1) {
             ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_ad_layout, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …  false\n                )");
             return new AdViewHolder((ItemAdLayoutBinding) inflate);
@@ -225,14 +225,14 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Ad rows get no click listener. Only Wi-Fi rows with a WifiInfo2 do.
         if (viewHolder instanceof AdViewHolder) {
-            ((AdViewHolder) viewHolder).onBindDataToView(this.data.get(i));
+            ((AdViewHolder) viewHolder).onBindDataToView(this.data.get(position));
         } else if (viewHolder instanceof WifiItemViewHolder) {
-            ((WifiItemViewHolder) viewHolder).onBindDataToView(this.data.get(i));
-            WifiInfo2 wifiInfo = this.data.get(i).getWifiInfo();
+            ((WifiItemViewHolder) viewHolder).onBindDataToView(this.data.get(position));
+            WifiInfo2 wifiInfo = this.data.get(position).getWifiInfo();
             if (wifiInfo != null) {
                 ((WifiItemViewHolder) viewHolder).getBinding().getRoot().setOnClickListener(view -> onItemClicked(this, viewHolder, viewHolder.getAdapterPosition(), wifiInfo, view));
             }
@@ -243,12 +243,12 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * A click listener must be set before any Wi-Fi row is clicked. Otherwise checkNotNull throws
      * a NullPointerException.
      */
-    private static final void onItemClicked(WifiListAdapter wifiListAdapter, RecyclerView.ViewHolder viewHolder, int i, WifiInfo2 wifiInfo2, View view) {
+    private static final void onItemClicked(WifiListAdapter wifiListAdapter, RecyclerView.ViewHolder viewHolder, int position, WifiInfo2 wifiInfo2, View view) {
         Intrinsics.checkNotNullParameter(wifiListAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         WifiItemClickListener wifiItemClickListener = wifiListAdapter.clickListener;
         Intrinsics.checkNotNull(wifiItemClickListener);
-        wifiItemClickListener.onItemClick(i, ((WifiItemViewHolder) viewHolder).getBinding().getRoot(), wifiInfo2);
+        wifiItemClickListener.onItemClick(position, ((WifiItemViewHolder) viewHolder).getBinding().getRoot(), wifiInfo2);
     }
 
     @Override
@@ -293,23 +293,23 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * be appended at the end. For example, with 5 rows, addBannerAd(1, v) inserts at 1 and pushes
      * rows 1..4 to 2..5, giving 6 items. A second call at 1 then swaps the ad in place.
      */
-    public final void addBannerAd(int i, View view) {
+    public final void addBannerAd(int position, View view) {
         Intrinsics.checkNotNullParameter(view, "adView");
         List<WifiListItem> list = this.data;
-        if (list != null && list.size() > i) {
+        if (list != null && list.size() > position) {
             WifiListItem wifiListItem = new WifiListItem(1, (WifiInfo2) null);
             wifiListItem.setAdView(view);
-            if (this.data.size() > i) {
+            if (this.data.size() > position) {
                 // An ad already at this position is replaced in place, so repeated calls never
                 // stack ads.
-                if (this.data.get(i).getType() == 1) {
-                    this.data.remove(i);
-                    this.data.add(i, wifiListItem);
-                    notifyItemChanged(i);
+                if (this.data.get(position).getType() == 1) {
+                    this.data.remove(position);
+                    this.data.add(position, wifiListItem);
+                    notifyItemChanged(position);
                     return;
                 }
-                this.data.add(i, wifiListItem);
-                notifyItemInserted(i);
+                this.data.add(position, wifiListItem);
+                notifyItemInserted(position);
             }
         }
     }

@@ -21,15 +21,15 @@ public abstract class RuYiBaseAdapter<T, Binding extends ViewDataBinding> extend
     public abstract void convertItem(Binding binding, T t);
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BaseViewHolder onCreateDefViewHolder = super.onCreateDefViewHolder(parent, i);
+        BaseViewHolder onCreateDefViewHolder = super.onCreateDefViewHolder(parent, viewType);
         DataBindingUtil.bind(onCreateDefViewHolder.itemView);
         return onCreateDefViewHolder;
     }
 
-    public RuYiBaseAdapter(int i) {
-        super(i);
+    public RuYiBaseAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

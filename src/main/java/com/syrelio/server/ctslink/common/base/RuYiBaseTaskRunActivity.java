@@ -149,11 +149,11 @@ public abstract class RuYiBaseTaskRunActivity<T extends BaseViewModel, S extends
         public final Runnable runnable;
         public final String source;
 
-        public RunnableInfo(Runnable runnable, long j, String source) {
+        public RunnableInfo(Runnable runnable, long delay, String source) {
             Intrinsics.checkNotNullParameter(runnable, "runnable");
             Intrinsics.checkNotNullParameter(source, "source");
             this.runnable = runnable;
-            this.delay = j;
+            this.delay = delay;
             this.source = source;
         }
 

@@ -55,18 +55,18 @@ public enum NetStatusTip {
     /**
      * Null is rejected; pass "" to blank a segment.
      */
-    public final void setTitleEnd(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.titleEnd = str;
+    public final void setTitleEnd(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.titleEnd = title;
     }
 
-    public final void setTitleMiddle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.titleMiddle = str;
+    public final void setTitleMiddle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.titleMiddle = title;
     }
 
-    public final void setTitlePre(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.titlePre = str;
+    public final void setTitlePre(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.titlePre = title;
     }
 }
