@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
@@ -64,8 +65,8 @@ public final class OpenPermDialog extends BaseDialog {
     }
 
     /**
-     * Colors the first occurrence of the app name in find_app_and_open. Flag 33 is
-     * SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges stays uncolored.
+     * Colors the first occurrence of the app name in find_app_and_open. The span is
+     * exclusive at both ends, so text inserted at the edges stays uncolored.
      */
     public final SpannableString buildDescription() {
         String string = getContext().getResources().getString(R.string.app_name);
@@ -75,7 +76,7 @@ public final class OpenPermDialog extends BaseDialog {
         int index = string2.indexOf(string);
         int length = string.length() + index;
         SpannableString spannableString = new SpannableString(string2);
-        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF44F879)), index, length, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF44F879)), index, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

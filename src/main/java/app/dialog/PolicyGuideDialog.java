@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -221,9 +222,9 @@ public final class PolicyGuideDialog extends BaseDialog {
         // 13.
         int i = index + spanString.length();
         SpannableString spannableString = new SpannableString(permDesc);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not coloured.
+        // Exclusive at both ends, so text inserted at either edge is not coloured.
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources()
-                .getColor(R.color.color_FF3BED91)), index, i, 33);
+                .getColor(R.color.color_FF3BED91)), index, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

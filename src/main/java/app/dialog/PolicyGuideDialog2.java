@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -240,8 +241,7 @@ public final class PolicyGuideDialog2 extends BaseDialog {
         // with 4 characters colours characters 12 to 15.
         int length = highlight.length() + start;
         SpannableString spannableString = new SpannableString(obj);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_FF3BED91)), start, length, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_FF3BED91)), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

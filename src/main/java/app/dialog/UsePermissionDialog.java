@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
@@ -153,17 +154,17 @@ public final class UsePermissionDialog extends BaseDialog {
         if (str2.length() > 0 ? false : true) {
             return spannableStringBuilder;
         }
-        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either end of a name takes its
+        // Inclusive at both ends, so text inserted at either end of a name takes its
         // color. Any exception while placing spans, such as an out-of-range index, is swallowed,
         // and the text is returned with the spans placed so far.
         try {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF3BED91));
             int index = str2.indexOf(this.permissionName);
-            spannableStringBuilder.setSpan(foregroundColorSpan, index, this.permissionName.length() + index, 18);
+            spannableStringBuilder.setSpan(foregroundColorSpan, index, this.permissionName.length() + index, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (!this.permissionGranted) {
                 ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getContext().getResources().getColor(com.syrelio.server.ctslink.R.color.color_FF3BED91));
                 int index2 = str2.indexOf(this.phonePermissionName);
-                spannableStringBuilder.setSpan(foregroundColorSpan2, index2, this.phonePermissionName.length() + index2, 18);
+                spannableStringBuilder.setSpan(foregroundColorSpan2, index2, this.phonePermissionName.length() + index2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             return spannableStringBuilder;
         } catch (Exception unused) {
@@ -186,7 +187,7 @@ public final class UsePermissionDialog extends BaseDialog {
         int index = string2.indexOf(string3);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string2);
         try {
-            spannableStringBuilder.setSpan(foregroundColorSpan, index, string3.length() + index, 18);
+            spannableStringBuilder.setSpan(foregroundColorSpan, index, string3.length() + index, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         } catch (Exception unused) {
         }
         this.binding.textDesc.setText(spannableStringBuilder);

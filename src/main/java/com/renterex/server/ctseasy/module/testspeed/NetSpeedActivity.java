@@ -1,5 +1,6 @@
 package com.renterex.server.ctseasy.module.testspeed;
 
+import android.text.Spanned;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -135,7 +136,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
             Resources resources = getResources();
             String value = resources.getString(R.string.wifi_speed_val, text);
             SpannableString spannable = new SpannableString(value);
-            // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The size span covers the first text.length()
+            // The size span covers the first text.length()
             // characters of the formatted string, so it fits the value only when the format string
             // places the value first.
             spannable.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0,
@@ -145,7 +146,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
         // The placeholder has three characters, two dashes around a space, so the span 0..3 covers
         // all of it.
         SpannableString placeholder = new SpannableString("\u2014 \u2014");
-        placeholder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white_alpha_50)), 0, 3, 18);
+        placeholder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white_alpha_50)), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return placeholder;
     }
 
@@ -159,7 +160,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
             return spannable;
         }
         SpannableString placeholder = new SpannableString("\u2014 \u2014");
-        placeholder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white_alpha_50)), 0, 3, 18);
+        placeholder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white_alpha_50)), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return placeholder;
     }
 

@@ -1,5 +1,6 @@
 package com.renterex.server.ctseasy.module.testspeed;
 
+import android.text.Spanned;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -71,9 +72,9 @@ public final class SpeedInfoFragment extends BaseFragment<BaseViewModel, Fragmen
         Resources resources = getResources();
         String string = resources.getString(R.string.wifi_speed_val, speed);
         SpannableString spannableString = new SpannableString(string);
-        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the value also
+        // Inclusive at both ends, so text inserted at either edge of the value also
         // takes the larger size.
-        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, speed.length(), 18);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, speed.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
@@ -92,7 +93,7 @@ public final class SpeedInfoFragment extends BaseFragment<BaseViewModel, Fragmen
         Resources resources = getResources();
         String string = resources.getString(R.string.wifi_delay_val, delay);
         SpannableString spannableString = new SpannableString(string);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, delay.length(), 18);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0, delay.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
