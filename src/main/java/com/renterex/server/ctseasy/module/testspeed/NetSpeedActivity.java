@@ -140,7 +140,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
             // characters of the formatted string, so it fits the value only when the format string
             // places the value first.
             spannable.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0,
-                    text.length(), 18);
+                    text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             return spannable;
         }
         // The placeholder has three characters, two dashes around a space, so the span 0..3 covers
@@ -156,7 +156,7 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
             String value = resources.getString(R.string.wifi_delay_val, text);
             SpannableString spannable = new SpannableString(value);
             spannable.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0,
-                    text.length(), 18);
+                    text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             return spannable;
         }
         SpannableString placeholder = new SpannableString("\u2014 \u2014");
