@@ -65,8 +65,8 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, ActivitySp
     }
 
     /**
-     * With waitRemaining, waits out what is left of DELAY_GO_MAIN since mStartDisplayTime. Example: shown 1200
-     * ms ago gives an 1800 ms delay; 3000 ms or more gives 0.
+     * With waitRemaining, waits out what is left of DELAY_GO_MAIN since mStartDisplayTime.
+     * Example: shown 1200 ms ago gives an 1800 ms delay; 3000 ms or more gives 0.
      */
     private final void goToMainOnUiThread(boolean waitRemaining) {
         Log.d("Splash", "goToMainOnUiThread " + this.isToMain);

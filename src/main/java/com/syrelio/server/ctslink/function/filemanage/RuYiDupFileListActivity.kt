@@ -309,7 +309,8 @@ class RuYiDupFileListActivity : RuYiBaseTaskRunActivity<DupFileViewModel, Activi
             var count = 0L
             try {
                 // Deletion goes by copies of selectedGroups and selectedFiles taken before the
-                // worker starts. Only files after the first that are still in selectedFiles are removed.
+                // worker starts. Only files after the first that are still in selectedFiles are
+                // removed.
                 groups.forEach { group ->
                     group.items.forEachIndexed { index, item ->
                         if (index > 0 && files.contains(item)) {

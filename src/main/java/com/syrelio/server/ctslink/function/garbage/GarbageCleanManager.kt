@@ -267,8 +267,8 @@ class GarbageCleanManager : GarbageScanCallback{
                         }
                     }
                     scanJob?.invokeOnCompletion { while (latch.count > 0) latch.countDown() }
-                    // Blocks the calling thread until all four scans finish or the scan job ends, so the total and the
-                    // saved data below see the full results.
+                    // Blocks the calling thread until all four scans finish or the scan job ends,
+                    // so the total and the saved data below see the full results.
                     latch.await()
                     // Recomputes the total from the finished lists, replacing the running sum that
                     // addScannedSize built up during the scan.
