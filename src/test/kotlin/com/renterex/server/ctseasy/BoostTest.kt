@@ -81,6 +81,15 @@ class BoostTest {
         return activity
     }
 
+    /** Back, then the dialog's stop, while the page runs: it closes and opens nothing. */
+    private fun stopMidway(page: Activity, seconds: Long) {
+        page.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
+        idle(seconds)
+        assertTrue(page.isFinishing)
+        assertNull(shadowOf(page).nextStartedActivity)
+    }
+
     @Test
     fun netBoostRunsFourStepsStoresTimeAndShowsPercentage() {
         val home = host()
@@ -104,11 +113,7 @@ class BoostTest {
         BoolPrefs.putLong("config_network_optimize", 0)
         NetBoostActivity.launch(home, "home")
         val stopped = launch(NetBoostActivity::class.java, shadowOf(home).nextStartedActivity)
-        stopped.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
-        idle(18)
-        assertTrue(stopped.isFinishing)
-        assertNull(shadowOf(stopped).nextStartedActivity)
+        stopMidway(stopped, 18)
         assertEquals(0L, BoolPrefs.getLong("config_network_optimize", 0))
     }
 
@@ -129,11 +134,7 @@ class BoostTest {
         BoolPrefs.putLong("config_fresh_optimize", 0)
         FirstNetBoostActivity.launch(home, "fresh_optimization")
         val stopped = launch(FirstNetBoostActivity::class.java, shadowOf(home).nextStartedActivity)
-        stopped.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
-        idle(8)
-        assertTrue(stopped.isFinishing)
-        assertNull(shadowOf(stopped).nextStartedActivity)
+        stopMidway(stopped, 8)
         assertEquals(0L, BoolPrefs.getLong("config_fresh_optimize", 0))
     }
 
@@ -224,11 +225,7 @@ class BoostTest {
         PreferenceStore.putLong(AccelerateActivity.SP_VALID_TIME, 0)
         AccelerateActivity.start(home, 0, "cleaner")
         val stopped = launch(AccelerateActivity::class.java, shadowOf(home).nextStartedActivity)
-        stopped.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action_stop).performClick()
-        idle(5)
-        assertTrue(stopped.isFinishing)
-        assertNull(shadowOf(stopped).nextStartedActivity)
+        stopMidway(stopped, 5)
         assertEquals(0L, PreferenceStore.getLong(AccelerateActivity.SP_VALID_TIME, 0))
     }
 
