@@ -152,6 +152,19 @@ class NetworkToolsTest {
     }
 
     @Test
+    fun speedTestOnMobileDataContinuedCanBeStopped() {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        val page = speedPage()
+        idle(600)
+        val usage = ShadowDialog.getLatestDialog()
+        dialogButton(R.id.action_continue).performClick()
+        idle(1100)
+        page.findViewById<TextView>(R.id.start_testing).performClick()
+        assertEquals(app.getString(R.string.retry_testing), page.findViewById<TextView>(R.id.start_testing).text.toString())
+        assertTrue(usage === ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun speedTestWithoutNetworkSaysSoAndCloses() {
         network(null)
         val page = speedPage()

@@ -238,9 +238,8 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
                 return;
             }
             EventTracker.getInstance(App.Companion.getContext()).onEvent("event_speed_test_start_click");
-            // This check runs before the stop branch. A click during a test with no network, or on
-            // mobile data, shows a toast or the data dialog instead of stopping the test.
-            if (!networkCheck()) {
+            // The network is checked only before a test starts; a click during a test stops it.
+            if (!mStarted && !networkCheck()) {
                 return;
             }
             if (mStarted) {
