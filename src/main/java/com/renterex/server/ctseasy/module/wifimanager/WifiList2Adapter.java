@@ -193,8 +193,7 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Passing null clears the items but sends no change notification. An empty list clears them
-     * and refreshes the view.
+     * Passing null or an empty list clears the items; either way the view is refreshed.
      */
     public final void replaceData(@Nullable List<? extends WifiInfo2> list) {
         List<WifiListItem> list2 = this.data;
@@ -206,8 +205,8 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     this.data.add(new WifiListItem(0, wifiInfo));
                 }
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
