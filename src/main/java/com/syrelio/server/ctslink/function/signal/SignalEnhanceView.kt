@@ -176,6 +176,11 @@ class SignalEnhanceView(context: Context, attributeSet: AttributeSet?) :
     fun stopAnimation() {
         isStart = false
         removeAllViews()
+        // A later start positions its new views again, and the old animator moves nothing more.
+        items.clear()
+        textHeight = 0
+        animator?.removeAllListeners()
+        animator?.removeAllUpdateListeners()
     }
 
     fun startAnimation() {
