@@ -17,6 +17,8 @@ import com.renterex.server.ctseasy.module.wifidefense.TipActivity
 import com.syrelio.server.ctslink.R
 import com.syrelio.server.ctslink.function.gametest.RuYiGameTestActivity
 import com.syrelio.server.ctslink.function.grade.RuYiNetworkGradeActivity
+import com.syrelio.server.ctslink.function.grade.RuYiNetworkGradeViewModel
+import com.zenralix.policy.PolicyManager
 import com.syrelio.server.ctslink.function.phonenumber.RuYiPhoneNumberActivity
 import com.syrelio.server.ctslink.function.velocity.RuYiVelocityActivity
 import org.junit.After
@@ -181,6 +183,10 @@ class RuYiScreensTest {
         assertEquals("已连接", page.findViewById<TextView>(R.id.wifi_name).text.toString())
         assertEquals(listOf("强", "异常", "无", "未连通", "安全"), values)
         assertEquals(true, page.viewModel.urlsUnavailable.value)
+        // Without a download list the backup download URL is taken.
+        PolicyManager.getInstance().getPreferences("page_default").edit().putString("key_upload_url", "http://localhost/up")
+            .putString("key_backup_download_url", "http://localhost/down").commit()
+        assertEquals(null, RuYiNetworkGradeViewModel().apply { loadUrls() }.urlsUnavailable.value)
     }
 
     private fun query(number: String): RuYiPhoneNumberActivity {

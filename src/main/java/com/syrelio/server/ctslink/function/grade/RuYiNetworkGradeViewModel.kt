@@ -38,11 +38,11 @@ class RuYiNetworkGradeViewModel : BaseViewModel() {
 
     fun loadUrls() {
         val policy = PolicyManager.getInstance().getPolicy("page_default")
-        val downloadList = policy.getStringArray("key_download_list", arrayOf(""))
+        val downloadList = policy.getStringArray("key_download_list", arrayOf())
         var backup = policy.getString("key_backup_download_url", "")
         uploadUrl = policy.getString("key_upload_url", "") as String
-        // The list wins whenever it is non-empty, and the default arrayOf("") counts as non-empty.
-        // The backup URL is used when the list is empty ("" when it is not set either).
+        // The list wins whenever it is non-empty. The backup URL is used when the list is empty or
+        // not set ("" when it is not set either).
         downloadUrl = if (downloadList.isNotEmpty()) downloadList[Random.nextInt(0, downloadList.size)] else backup.orEmpty()
 
         if (uploadUrl.isEmpty() || downloadUrl.isEmpty()) {

@@ -204,7 +204,7 @@ class RuYiTachometerViewModel : BaseViewModel() {
     fun loadUrls(){
 
         val prefs = PolicyManager.getInstance().getPreference("page_default")
-        val list = prefs.getStringArray("key_download_list", arrayOf(""))
+        val list = prefs.getStringArray("key_download_list", arrayOf())
         val downloadBackUrl = prefs.getString("key_backup_download_url", "")
         uploadUrl = prefs.getString("key_upload_url", "") as String
         // A non-empty list takes priority. The backup URL is used only when the list is empty and
