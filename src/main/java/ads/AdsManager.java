@@ -277,8 +277,8 @@ public final class AdsManager {
 
    /**
     * callback must be non-null, but activity may be null. Load failure is reported as
-    * onLoadSuccess(null), so callers read null as "no ad". A null holder or null ad triggers no
-    * callback.
+    * onLoadSuccess(null), so callers read null as "no ad"; so are a disabled page, a page without
+    * a loader, and a null holder or null ad.
     */
    public final void loadAd(Activity activity, String pageName, AdLoadListener<UserStayAd> callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
@@ -337,20 +337,21 @@ public final class AdsManager {
                            } catch (Exception e) {
                            }
                         }
-
-                        AdLoadListener<UserStayAd> listener = callback;
-                        if (listener != null) {
-                           listener.onLoadSuccess(null);
-                        }
                      }
                   }
 
+                  AdLoadListener<UserStayAd> listener = callback;
+                  if (listener != null) {
+                     listener.onLoadSuccess(null);
+                  }
                }
             });
             adLoader.load();
+            return;
          }
       }
 
+      callback.onLoadSuccess(null);
    }
 
    static {
