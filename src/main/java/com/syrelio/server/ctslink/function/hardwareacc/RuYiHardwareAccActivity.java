@@ -178,7 +178,7 @@ public final class RuYiHardwareAccActivity extends RuYiBaseTaskRunActivity<Hardw
                 // left.
                 if (SystemInfo.isActivityAlive(RuYiHardwareAccActivity.this)) {
                     ((HardwareAccBinding) RuYiHardwareAccActivity.this.getBinding()).ruyiLoadingAnim.q();
-                    ((HardwareAccViewModel) RuYiHardwareAccActivity.this.getViewModel()).startAccelerate();
+                    ((HardwareAccViewModel) RuYiHardwareAccActivity.this.getViewModel()).startTasks();
                 }
             }
 
