@@ -16,7 +16,7 @@ import core.module.base.app.ext.hide
 import core.module.base.app.ext.show
 import core.module.base.app.feature.dialog.SafetyResultDialog
 import core.module.base.app.feature.result.ResultData
-import core.module.base.app.utils.wifi.WifiItem
+import shared.app.lib.core.utils.wifi.WifiItem
 import core.module.base.app.utils.lottie.LottieUtils
 
 /**
@@ -67,13 +67,13 @@ class RuYiSafetyOptActivity : RuYiBaseTaskRunActivity<RuYiSafetyOptViewModel, Sa
     private var resultDialog: SafetyResultDialog? = null
 
     override fun initObserver() {
-        viewModel.safeItems.observe(this) { items ->
+        viewModel.getSafeItems().observe(this) { items ->
             safeAdapter.setNewInstance(items)
         }
-        viewModel.infoItems.observe(this) { items ->
+        viewModel.getInfoItems().observe(this) { items ->
             infoAdapter.setNewInstance(items)
         }
-        viewModel.offline.observe(this) { isOffline ->
+        viewModel.getOffline().observe(this) { isOffline ->
             if (isOffline == true) {
                 showResultDialog()
             }
