@@ -16,7 +16,7 @@ import core.module.base.app.ext.hide
 import core.module.base.app.ext.show
 import core.module.base.app.feature.dialog.SafetyResultDialog
 import core.module.base.app.feature.result.ResultData
-import shared.app.lib.core.utils.wifi.WifiItem
+import h.m.b.a.m.a0.WifiItem
 import core.module.base.app.utils.lottie.LottieUtils
 
 /**

@@ -19,7 +19,7 @@ import shared.app.lib.core.utils.AsyncExecutor
 import shared.app.lib.core.utils.wifi.NetworkStateListener
 import shared.app.lib.core.utils.wifi.NetworkStateManager
 import shared.app.lib.core.utils.wifi.RuYiWifiHelper
-import shared.app.lib.core.utils.wifi.WifiItem
+import h.m.b.a.m.a0.WifiItem
 import kotlin.random.Random
 
 class RuYiSafetyOptViewModel : BaseViewModel(), NetworkStateListener {

@@ -1,7 +1,7 @@
 package com.syrelio.server.ctslink.function.wifidetail
 
 import android.text.TextUtils
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenralix.matrix.SystemInfo
 import com.syrelio.server.ctslink.function.safety.RuYiSafetyOptActivity
@@ -14,7 +14,7 @@ import common.app.core.base.livedata.ObservableLiveData
 import common.app.core.base.utils.IpUtils
 import common.app.core.base.utils.wifi.PasswordErrorListener
 import common.app.core.base.utils.wifi.WifiConnectListener
-import common.app.core.base.utils.wifi.WifiItem
+import h.m.b.a.m.a0.WifiItem
 import common.app.core.base.utils.wifi.WifiSignalFormatter
 import common.app.core.base.utils.wifi.WifiStateListener
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +92,7 @@ class RuYiWifiDetailViewModel :
         connectState.value = if (connected) 3 else 1
     }
 
-    override val connectDialogInfo: LiveData<ConnectDialogWifiInfo>
+    override val connectDialogInfo: MutableLiveData<ConnectDialogWifiInfo>
         get() = connectInfo
 
     override fun connectByPassword(password: String) {
