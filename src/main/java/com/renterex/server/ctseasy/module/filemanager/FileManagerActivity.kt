@@ -46,6 +46,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import logging.core.Logger
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Shows one media category, chosen by the "media_type" extra, as tabs grouped by top-level folder
@@ -72,12 +73,12 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
     /**
      * Maps a folder key to its media. "_al0_al_" holds every loaded item, and each item also sits
      * in the list for its folder. deleteFiles changes this map on a background thread while the
-     * tab listener reads it on the UI thread.
+     * tab listener reads it on the UI thread, so its lists, like selectedItems, copy on write.
      */
-    private var mediaMap: ConcurrentHashMap<String, ArrayList<Medium>> = ConcurrentHashMap()
+    private var mediaMap: ConcurrentHashMap<String, CopyOnWriteArrayList<Medium>> = ConcurrentHashMap()
 
     private var currentTab: String = "_al0_al_"
-    private val selectedItems = ArrayList<MediaItem>()
+    private val selectedItems = CopyOnWriteArrayList<MediaItem>()
     var fileType: String = ""
         private set
     /**
@@ -317,14 +318,14 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
         // The map is rebuilt on every observer emission, so a reload after a delete regroups
         // everything. For example, a parent of ".../DCIM/Camera" goes under the key "DCIM".
         mediaMap.clear()
-        mediaMap["_al0_al_"] = ArrayList(loadedMedia)
+        mediaMap["_al0_al_"] = CopyOnWriteArrayList(loadedMedia)
 
         loadedMedia.forEach { medium ->
             val folderName: String = extractFolderName(medium.parentPath)
             if (mediaMap.containsKey(folderName)) {
                 mediaMap[folderName]!!.add(medium)
             } else {
-                val mediaList = arrayListOf<Medium>(medium)
+                val mediaList = CopyOnWriteArrayList<Medium>(listOf(medium))
                 mediaMap[folderName] = mediaList
             }
         }
@@ -464,7 +465,7 @@ class FileManagerActivity : RuYiBaseTaskRunActivity<FileListViewModel, FileListB
         } else {
             binding.ruyiTabLayout.newTab().setText(getString(R.string.ruyi_all_size, "0M")).also { tab ->
                 tab.setTag("_al0_al_")
-                mediaMap["_al0_al_"] = ArrayList()
+                mediaMap["_al0_al_"] = CopyOnWriteArrayList()
                 binding.ruyiTabLayout.addTab(tab)
             }
         }
