@@ -61,8 +61,8 @@ public final class PermissionDialog extends BaseDialog {
     }
 
     public final void hideUnusedItems() {
-        // On low OS versions the llLocal and llPhone rows are removed from the layout. Visibility
-        // GONE, so the rows take no space.
+        // On low OS versions the llLocal and llPhone rows are removed from the layout: they are
+        // GONE, so they take no space.
         if (OsVersionCheck.INSTANCE.isLowVersion()) {
             DialogPermissionAllBinding dialogPermissionAllBinding = binding;
             DialogPermissionAllBinding dialogPermissionAllBinding2 = null;

@@ -136,9 +136,8 @@ public final class NetSpeedActivity extends BaseActivity<SpeedTestViewModel, Act
             Resources resources = getResources();
             String value = resources.getString(R.string.wifi_speed_val, text);
             SpannableString spannable = new SpannableString(value);
-            // The size span covers the first text.length()
-            // characters of the formatted string, so it fits the value only when the format string
-            // places the value first.
+            // The size span covers the first text.length() characters of the formatted string, so
+            // it fits the value only when the format string places the value first.
             spannable.setSpan(new AbsoluteSizeSpan((int) resources.getDimension(R.dimen.text_size_20sp)), 0,
                     text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             return spannable;

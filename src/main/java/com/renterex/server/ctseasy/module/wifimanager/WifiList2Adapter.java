@@ -71,8 +71,7 @@ public final class WifiList2Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     String name = wifiInfo.name();
                     textView2.setText(name != null ? name.replace("\"", "") : null);
                 }
-                // INVISIBLE, so an unsaved row with no label still keeps its
-                // status space.
+                // An unsaved row's label is INVISIBLE, so the row still keeps its status space.
                 this.binding.tvStatus.setVisibility(wifiInfo.isSaved() ? View.VISIBLE : View.INVISIBLE);
                 if (wifiInfo.isSaved()) {
                     this.binding.tvStatus.setText("曾连过");

@@ -109,7 +109,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             WifiInfo2 wifiInfo = wifiListItem.getWifiInfo();
             if (wifiInfo != null) {
                 this.binding.llWifiItem.setVisibility(View.VISIBLE);
-                // The ad container stays hidden in Wi-Fi rows. INVISIBLE, so it still takes
+                // The ad container stays hidden in Wi-Fi rows. It is INVISIBLE, so it still takes
                 // up space.
                 this.binding.flAdsContainer.setVisibility(View.INVISIBLE);
                 if (wifiInfo.isConnected()) {

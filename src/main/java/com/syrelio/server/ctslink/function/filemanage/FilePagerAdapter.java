@@ -116,8 +116,7 @@ public final class FilePagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNull(list);
         final MediaItem videoItem = list.get(i);
         if (Intrinsics.areEqual(this.media_type, "media_type_video") || Intrinsics.areEqual(this.media_type, "media_type_audio")) {
-            // Audio items take this branch too, with the
-            // cover loaded from the file path.
+            // Audio items take this branch too, with the cover loaded from the file path.
             itemLayout.fileInfoLayout.setVisibility(View.GONE);
             itemLayout.playButton.setVisibility(View.VISIBLE);
             itemLayout.videoCover.setVisibility(View.VISIBLE);
